@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing of its own to Preconditions.
+ */
+public abstract class PreconditionsBase extends Preconditions {
+}
