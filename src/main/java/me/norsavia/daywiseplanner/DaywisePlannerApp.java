@@ -5,12 +5,12 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import me.norsavia.daywiseplanner.database.AppDatabase;
 
-import unnamed.Ao;
-import unnamed.P;
-import unnamed.b2;
 
 public class DaywisePlannerApp extends Application {
 
@@ -33,12 +33,12 @@ public class DaywisePlannerApp extends Application {
         // Set before anything else so getInstance() returns this object to code run later in the
         // process; before onCreate it returns null.
         instance = this;
-        SharedPreferences prefs = Ao
-            .s(this);
+        SharedPreferences prefs = PreferenceManager
+            .getDefaultSharedPreferences(this);
         // A missing "dark_mode" key defaults to light.
         boolean isDark = prefs.getBoolean("dark_mode", false);
         // 2 = night mode on, 1 = night mode off
-        b2.k(isDark ? 2 : 1);
+        AppCompatDelegate.setDefaultNightMode(isDark ? 2 : 1);
         database = AppDatabase.getInstance(this);
         createNotificationChannels();
     }
@@ -50,26 +50,23 @@ public class DaywisePlannerApp extends Application {
             NotificationManager nm = getSystemService(NotificationManager.class);
 
             // Task reminders
-            P.m();
-            NotificationChannel tasks = P.e(
-                getString(R.string.channel_tasks));
+            NotificationChannel tasks = new NotificationChannel(CHANNEL_TASKS,
+                getString(R.string.channel_tasks), NotificationManager.IMPORTANCE_HIGH);
             tasks.setDescription(getString(R.string.channel_tasks_desc));
-            P.o(tasks);
+            tasks.enableVibration(true);
             // Calling this on every launch is allowed; an existing channel with the same id is not
             // duplicated, and only its name and description are updated.
             nm.createNotificationChannel(tasks);
 
             // Diary reminders
-            P.m();
-            NotificationChannel diary = P.A(
-                getString(R.string.channel_diary));
+            NotificationChannel diary = new NotificationChannel(CHANNEL_DIARY,
+                getString(R.string.channel_diary), NotificationManager.IMPORTANCE_DEFAULT);
             diary.setDescription(getString(R.string.channel_diary_desc));
             nm.createNotificationChannel(diary);
 
             // Daily notifications
-            P.m();
-            NotificationChannel daily = P.D(
-                getString(R.string.channel_daily));
+            NotificationChannel daily = new NotificationChannel(CHANNEL_DAILY,
+                getString(R.string.channel_daily), NotificationManager.IMPORTANCE_DEFAULT);
             daily.setDescription(getString(R.string.channel_daily_desc));
             nm.createNotificationChannel(daily);
         }

@@ -2,11 +2,22 @@ package me.norsavia.daywiseplanner.database;
 
 import android.content.Context;
 
-import unnamed.Ao;
-import unnamed.Bn;
-import unnamed.zn;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
 
-public abstract class AppDatabase extends Bn {
+import me.norsavia.daywiseplanner.models.Category;
+import me.norsavia.daywiseplanner.models.DiaryEntry;
+import me.norsavia.daywiseplanner.models.Event;
+import me.norsavia.daywiseplanner.models.Note;
+import me.norsavia.daywiseplanner.models.Subtask;
+import me.norsavia.daywiseplanner.models.Task;
+
+@Database(entities = {Task.class, Subtask.class, Category.class, DiaryEntry.class, Note.class, Event.class},
+        version = 1, exportSchema = false)
+@TypeConverters(Converters.class)
+public abstract class AppDatabase extends RoomDatabase {
 
     private static final String DATABASE_NAME = "daily_planner_db";
     private static volatile AppDatabase instance;
@@ -24,13 +35,12 @@ public abstract class AppDatabase extends Bn {
      */
     public static synchronized AppDatabase getInstance(Context context) {
         if (instance == null) {
-            zn builder = Ao.i(
+            RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(
                 context.getApplicationContext(),
                 AppDatabase.class,
                 DATABASE_NAME);
-            builder.l = false;
-            builder.m = true;
-            instance = (AppDatabase) builder.b();
+            builder.fallbackToDestructiveMigration();
+            instance = (AppDatabase) builder.build();
         }
         return instance;
     }

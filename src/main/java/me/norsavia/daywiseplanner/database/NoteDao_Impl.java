@@ -10,37 +10,37 @@ import java.util.concurrent.Callable;
 
 import me.norsavia.daywiseplanner.models.Note;
 
-import unnamed.Ao;
-import unnamed.As;
-import unnamed.Bn;
-import unnamed.En;
-import unnamed.ac;
-import unnamed.bc;
-import unnamed.gp;
-import unnamed.nh;
-import unnamed.yq;
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class NoteDao_Impl implements NoteDao {
-  private final Bn __db;
+  private final RoomDatabase __db;
 
-  private final bc __insertionAdapterOfNote;
+  private final EntityInsertionAdapter __insertionAdapterOfNote;
 
-  private final ac __deletionAdapterOfNote;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfNote;
 
-  private final ac __updateAdapterOfNote;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfNote;
 
-  private final gp __preparedStmtOfSetPinned;
+  private final SharedSQLiteStatement __preparedStmtOfSetPinned;
 
-  private final gp __preparedStmtOfSetFavorite;
+  private final SharedSQLiteStatement __preparedStmtOfSetFavorite;
 
-  private final gp __preparedStmtOfSetArchived;
+  private final SharedSQLiteStatement __preparedStmtOfSetArchived;
 
-  public NoteDao_Impl(Bn __db) {
+  public NoteDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNote = new bc(__db) {
+    this.__insertionAdapterOfNote = new EntityInsertionAdapter(__db) {
       @Override
-      public void bind(yq stmt, Object value) {
+      public void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (Note) value);
       }
 
@@ -52,64 +52,64 @@ public final class NoteDao_Impl implements NoteDao {
         return "INSERT OR ABORT INTO `notes` (`id`,`title`,`content`,`category`,`colorLabel`,`isPinned`,`isFavorite`,`isArchived`,`color`,`linkedDate`,`createdAt`,`updatedAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
       }
 
-      public void bind(yq stmt, Note value) {
+      public void bind(SupportSQLiteStatement stmt, Note value) {
         // An id of 0 here becomes NULL through nullif in the SQL, which asks SQLite to assign a
         // new rowid.
-        stmt.l(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getTitle() == null) {
-          stmt.x(2);
+          stmt.bindNull(2);
         } else {
-          stmt.y(value.getTitle(), 2);
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getContent() == null) {
-          stmt.x(3);
+          stmt.bindNull(3);
         } else {
-          stmt.y(value.getContent(), 3);
+          stmt.bindString(3, value.getContent());
         }
         if (value.getCategory() == null) {
-          stmt.x(4);
+          stmt.bindNull(4);
         } else {
-          stmt.y(value.getCategory(), 4);
+          stmt.bindString(4, value.getCategory());
         }
-        stmt.l(5, value.getColorLabel());
+        stmt.bindLong(5, value.getColorLabel());
         // Booleans are stored as 1 or 0. The readers treat any non-zero value as true, and the
         // WHERE clauses compare against 1 and 0.
         final int _tmp = value.isPinned() ? 1 : 0;
-        stmt.l(6, (long) _tmp);
+        stmt.bindLong(6, (long) _tmp);
         final int _tmp_1 = value.isFavorite() ? 1 : 0;
-        stmt.l(7, (long) _tmp_1);
+        stmt.bindLong(7, (long) _tmp_1);
         final int _tmp_2 = value.isArchived() ? 1 : 0;
-        stmt.l(8, (long) _tmp_2);
+        stmt.bindLong(8, (long) _tmp_2);
         if (value.getColor() == null) {
-          stmt.x(9);
+          stmt.bindNull(9);
         } else {
-          stmt.y(value.getColor(), 9);
+          stmt.bindString(9, value.getColor());
         }
         // Converters turns each Date into a millisecond timestamp. A null Date becomes SQL NULL,
         // and the readers turn NULL back into a null Date.
         final Long _tmp_3 = Converters.dateToTimestamp(value.getLinkedDate());
         if (_tmp_3 == null) {
-          stmt.x(10);
+          stmt.bindNull(10);
         } else {
-          stmt.l(10, _tmp_3);
+          stmt.bindLong(10, _tmp_3);
         }
         final Long _tmp_4 = Converters.dateToTimestamp(value.getCreatedAt());
         if (_tmp_4 == null) {
-          stmt.x(11);
+          stmt.bindNull(11);
         } else {
-          stmt.l(11, _tmp_4);
+          stmt.bindLong(11, _tmp_4);
         }
         final Long _tmp_5 = Converters.dateToTimestamp(value.getUpdatedAt());
         if (_tmp_5 == null) {
-          stmt.x(12);
+          stmt.bindNull(12);
         } else {
-          stmt.l(12, _tmp_5);
+          stmt.bindLong(12, _tmp_5);
         }
       }
     };
-    this.__deletionAdapterOfNote = new ac(__db) {
+    this.__deletionAdapterOfNote = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public void bind(yq stmt, Object value) {
+      public void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (Note) value);
       }
 
@@ -119,13 +119,13 @@ public final class NoteDao_Impl implements NoteDao {
         return "DELETE FROM `notes` WHERE `id` = ?";
       }
 
-      public void bind(yq stmt, Note value) {
-        stmt.l(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Note value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfNote = new ac(__db) {
+    this.__updateAdapterOfNote = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public void bind(yq stmt, Object value) {
+      public void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (Note) value);
       }
 
@@ -137,72 +137,72 @@ public final class NoteDao_Impl implements NoteDao {
         return "UPDATE OR ABORT `notes` SET `id` = ?,`title` = ?,`content` = ?,`category` = ?,`colorLabel` = ?,`isPinned` = ?,`isFavorite` = ?,`isArchived` = ?,`color` = ?,`linkedDate` = ?,`createdAt` = ?,`updatedAt` = ? WHERE `id` = ?";
       }
 
-      public void bind(yq stmt, Note value) {
-        stmt.l(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Note value) {
+        stmt.bindLong(1, value.getId());
         if (value.getTitle() == null) {
-          stmt.x(2);
+          stmt.bindNull(2);
         } else {
-          stmt.y(value.getTitle(), 2);
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getContent() == null) {
-          stmt.x(3);
+          stmt.bindNull(3);
         } else {
-          stmt.y(value.getContent(), 3);
+          stmt.bindString(3, value.getContent());
         }
         if (value.getCategory() == null) {
-          stmt.x(4);
+          stmt.bindNull(4);
         } else {
-          stmt.y(value.getCategory(), 4);
+          stmt.bindString(4, value.getCategory());
         }
-        stmt.l(5, value.getColorLabel());
+        stmt.bindLong(5, value.getColorLabel());
         final int _tmp = value.isPinned() ? 1 : 0;
-        stmt.l(6, (long) _tmp);
+        stmt.bindLong(6, (long) _tmp);
         final int _tmp_1 = value.isFavorite() ? 1 : 0;
-        stmt.l(7, (long) _tmp_1);
+        stmt.bindLong(7, (long) _tmp_1);
         final int _tmp_2 = value.isArchived() ? 1 : 0;
-        stmt.l(8, (long) _tmp_2);
+        stmt.bindLong(8, (long) _tmp_2);
         if (value.getColor() == null) {
-          stmt.x(9);
+          stmt.bindNull(9);
         } else {
-          stmt.y(value.getColor(), 9);
+          stmt.bindString(9, value.getColor());
         }
         final Long _tmp_3 = Converters.dateToTimestamp(value.getLinkedDate());
         if (_tmp_3 == null) {
-          stmt.x(10);
+          stmt.bindNull(10);
         } else {
-          stmt.l(10, _tmp_3);
+          stmt.bindLong(10, _tmp_3);
         }
         final Long _tmp_4 = Converters.dateToTimestamp(value.getCreatedAt());
         if (_tmp_4 == null) {
-          stmt.x(11);
+          stmt.bindNull(11);
         } else {
-          stmt.l(11, _tmp_4);
+          stmt.bindLong(11, _tmp_4);
         }
         final Long _tmp_5 = Converters.dateToTimestamp(value.getUpdatedAt());
         if (_tmp_5 == null) {
-          stmt.x(12);
+          stmt.bindNull(12);
         } else {
-          stmt.l(12, _tmp_5);
+          stmt.bindLong(12, _tmp_5);
         }
         // This binds the same id as position 1 so the row is matched by its current key.
-        stmt.l(13, value.getId());
+        stmt.bindLong(13, value.getId());
       }
     };
-    this.__preparedStmtOfSetPinned = new gp(__db) {
+    this.__preparedStmtOfSetPinned = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE notes SET isPinned = ?, updatedAt = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetFavorite = new gp(__db) {
+    this.__preparedStmtOfSetFavorite = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE notes SET isFavorite = ?, updatedAt = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetArchived = new gp(__db) {
+    this.__preparedStmtOfSetArchived = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE notes SET isArchived = ?, updatedAt = ? WHERE id = ?";
@@ -259,25 +259,25 @@ public final class NoteDao_Impl implements NoteDao {
     __db.assertNotSuspendingTransaction();
     // Arguments are bound in the order of the SQL: flag, then updatedAt, then id. Changing the
     // query means changing these positions too.
-    final yq _stmt = __preparedStmtOfSetPinned.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetPinned.acquire();
     int _argIndex = 1;
     final int _tmp = pinned ? 1 : 0;
-    _stmt.l(_argIndex, (long) _tmp);
+    _stmt.bindLong(_argIndex, (long) _tmp);
     _argIndex = 2;
     // A null updatedAt stores NULL. That note then sorts after all dated notes in the "updatedAt
     // DESC" lists.
     final Long _tmp_1 = Converters.dateToTimestamp(updatedAt);
     if (_tmp_1 == null) {
-      _stmt.x(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l(_argIndex, _tmp_1);
+      _stmt.bindLong(_argIndex, _tmp_1);
     }
     _argIndex = 3;
-    _stmt.l(_argIndex, noteId);
+    _stmt.bindLong(_argIndex, noteId);
     try {
       __db.beginTransaction();
       try {
-        _stmt.q();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -292,23 +292,23 @@ public final class NoteDao_Impl implements NoteDao {
   @Override
   public void setFavorite(final long noteId, final boolean fav, final Date updatedAt) {
     __db.assertNotSuspendingTransaction();
-    final yq _stmt = __preparedStmtOfSetFavorite.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetFavorite.acquire();
     int _argIndex = 1;
     final int _tmp = fav ? 1 : 0;
-    _stmt.l(_argIndex, (long) _tmp);
+    _stmt.bindLong(_argIndex, (long) _tmp);
     _argIndex = 2;
     final Long _tmp_1 = Converters.dateToTimestamp(updatedAt);
     if (_tmp_1 == null) {
-      _stmt.x(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l(_argIndex, _tmp_1);
+      _stmt.bindLong(_argIndex, _tmp_1);
     }
     _argIndex = 3;
-    _stmt.l(_argIndex, noteId);
+    _stmt.bindLong(_argIndex, noteId);
     try {
       __db.beginTransaction();
       try {
-        _stmt.q();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -323,23 +323,23 @@ public final class NoteDao_Impl implements NoteDao {
   @Override
   public void setArchived(final long noteId, final boolean archived, final Date updatedAt) {
     __db.assertNotSuspendingTransaction();
-    final yq _stmt = __preparedStmtOfSetArchived.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetArchived.acquire();
     int _argIndex = 1;
     final int _tmp = archived ? 1 : 0;
-    _stmt.l(_argIndex, (long) _tmp);
+    _stmt.bindLong(_argIndex, (long) _tmp);
     _argIndex = 2;
     final Long _tmp_1 = Converters.dateToTimestamp(updatedAt);
     if (_tmp_1 == null) {
-      _stmt.x(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l(_argIndex, _tmp_1);
+      _stmt.bindLong(_argIndex, _tmp_1);
     }
     _argIndex = 3;
-    _stmt.l(_argIndex, noteId);
+    _stmt.bindLong(_argIndex, noteId);
     try {
       __db.beginTransaction();
       try {
-        _stmt.q();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -352,29 +352,29 @@ public final class NoteDao_Impl implements NoteDao {
   }
 
   @Override
-  public nh getAllNotes() {
+  public LiveData<List<Note>> getAllNotes() {
     // Pinned notes come first because isPinned is 1 or 0 and sorts descending. Within each group
     // the most recently updated note comes first. Archived notes are left out.
     final String _sql = "SELECT * FROM notes WHERE isArchived = 0 ORDER BY isPinned DESC, updatedAt DESC";
-    final En _statement = En.b(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Query re-runs whenever the "notes" table is invalidated
-    return __db.getInvalidationTracker().a(new String[]{"notes"}, new Callable<List<Note>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"notes"}, false, new Callable<List<Note>>() {
       @Override
       public List<Note> call() throws Exception {
-        final Cursor _cursor = As.W(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = Ao.r(_cursor, "id");
-          final int _cursorIndexOfTitle = Ao.r(_cursor, "title");
-          final int _cursorIndexOfContent = Ao.r(_cursor, "content");
-          final int _cursorIndexOfCategory = Ao.r(_cursor, "category");
-          final int _cursorIndexOfColorLabel = Ao.r(_cursor, "colorLabel");
-          final int _cursorIndexOfIsPinned = Ao.r(_cursor, "isPinned");
-          final int _cursorIndexOfIsFavorite = Ao.r(_cursor, "isFavorite");
-          final int _cursorIndexOfIsArchived = Ao.r(_cursor, "isArchived");
-          final int _cursorIndexOfColor = Ao.r(_cursor, "color");
-          final int _cursorIndexOfLinkedDate = Ao.r(_cursor, "linkedDate");
-          final int _cursorIndexOfCreatedAt = Ao.r(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = Ao.r(_cursor, "updatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfColorLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "colorLabel");
+          final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfLinkedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "linkedDate");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           // The list is sized from the row count up front. An empty result gives an empty list,
           // never null.
           final List<Note> _result = new ArrayList<Note>(_cursor.getCount());
@@ -427,34 +427,34 @@ public final class NoteDao_Impl implements NoteDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public nh getArchivedNotes() {
+  public LiveData<List<Note>> getArchivedNotes() {
     // Only archived notes are listed, newest update first. The pinned flag does not affect the
     // order here.
     final String _sql = "SELECT * FROM notes WHERE isArchived = 1 ORDER BY updatedAt DESC";
-    final En _statement = En.b(_sql, 0);
-    return __db.getInvalidationTracker().a(new String[]{"notes"}, new Callable<List<Note>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"notes"}, false, new Callable<List<Note>>() {
       @Override
       public List<Note> call() throws Exception {
-        final Cursor _cursor = As.W(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = Ao.r(_cursor, "id");
-          final int _cursorIndexOfTitle = Ao.r(_cursor, "title");
-          final int _cursorIndexOfContent = Ao.r(_cursor, "content");
-          final int _cursorIndexOfCategory = Ao.r(_cursor, "category");
-          final int _cursorIndexOfColorLabel = Ao.r(_cursor, "colorLabel");
-          final int _cursorIndexOfIsPinned = Ao.r(_cursor, "isPinned");
-          final int _cursorIndexOfIsFavorite = Ao.r(_cursor, "isFavorite");
-          final int _cursorIndexOfIsArchived = Ao.r(_cursor, "isArchived");
-          final int _cursorIndexOfColor = Ao.r(_cursor, "color");
-          final int _cursorIndexOfLinkedDate = Ao.r(_cursor, "linkedDate");
-          final int _cursorIndexOfCreatedAt = Ao.r(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = Ao.r(_cursor, "updatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfColorLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "colorLabel");
+          final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfLinkedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "linkedDate");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final List<Note> _result = new ArrayList<Note>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Note _item;
@@ -505,33 +505,33 @@ public final class NoteDao_Impl implements NoteDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public nh getFavoriteNotes() {
+  public LiveData<List<Note>> getFavoriteNotes() {
     // Archived favourites are excluded, matching the other non-archive lists.
     final String _sql = "SELECT * FROM notes WHERE isFavorite = 1 AND isArchived = 0 ORDER BY updatedAt DESC";
-    final En _statement = En.b(_sql, 0);
-    return __db.getInvalidationTracker().a(new String[]{"notes"}, new Callable<List<Note>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"notes"}, false, new Callable<List<Note>>() {
       @Override
       public List<Note> call() throws Exception {
-        final Cursor _cursor = As.W(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = Ao.r(_cursor, "id");
-          final int _cursorIndexOfTitle = Ao.r(_cursor, "title");
-          final int _cursorIndexOfContent = Ao.r(_cursor, "content");
-          final int _cursorIndexOfCategory = Ao.r(_cursor, "category");
-          final int _cursorIndexOfColorLabel = Ao.r(_cursor, "colorLabel");
-          final int _cursorIndexOfIsPinned = Ao.r(_cursor, "isPinned");
-          final int _cursorIndexOfIsFavorite = Ao.r(_cursor, "isFavorite");
-          final int _cursorIndexOfIsArchived = Ao.r(_cursor, "isArchived");
-          final int _cursorIndexOfColor = Ao.r(_cursor, "color");
-          final int _cursorIndexOfLinkedDate = Ao.r(_cursor, "linkedDate");
-          final int _cursorIndexOfCreatedAt = Ao.r(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = Ao.r(_cursor, "updatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfColorLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "colorLabel");
+          final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfLinkedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "linkedDate");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final List<Note> _result = new ArrayList<Note>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Note _item;
@@ -582,34 +582,34 @@ public final class NoteDao_Impl implements NoteDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public nh getNoteById(final long id) {
+  public LiveData<Note> getNoteById(final long id) {
     final String _sql = "SELECT * FROM notes WHERE id = ?";
-    final En _statement = En.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.l(_argIndex, id);
-    return __db.getInvalidationTracker().a(new String[]{"notes"}, new Callable<Note>() {
+    _statement.bindLong(_argIndex, id);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"notes"}, false, new Callable<Note>() {
       @Override
       public Note call() throws Exception {
-        final Cursor _cursor = As.W(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = Ao.r(_cursor, "id");
-          final int _cursorIndexOfTitle = Ao.r(_cursor, "title");
-          final int _cursorIndexOfContent = Ao.r(_cursor, "content");
-          final int _cursorIndexOfCategory = Ao.r(_cursor, "category");
-          final int _cursorIndexOfColorLabel = Ao.r(_cursor, "colorLabel");
-          final int _cursorIndexOfIsPinned = Ao.r(_cursor, "isPinned");
-          final int _cursorIndexOfIsFavorite = Ao.r(_cursor, "isFavorite");
-          final int _cursorIndexOfIsArchived = Ao.r(_cursor, "isArchived");
-          final int _cursorIndexOfColor = Ao.r(_cursor, "color");
-          final int _cursorIndexOfLinkedDate = Ao.r(_cursor, "linkedDate");
-          final int _cursorIndexOfCreatedAt = Ao.r(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = Ao.r(_cursor, "updatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfColorLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "colorLabel");
+          final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfLinkedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "linkedDate");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final Note _result;
           // The id is the key, so at most one row comes back. When no note has this id, the result
           // is null rather than an exception.
@@ -662,34 +662,34 @@ public final class NoteDao_Impl implements NoteDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public nh getPinnedNotes() {
+  public LiveData<List<Note>> getPinnedNotes() {
     // Archived notes are excluded even when pinned, so a pinned note disappears from this list
     // once archived.
     final String _sql = "SELECT * FROM notes WHERE isPinned = 1 AND isArchived = 0 ORDER BY updatedAt DESC";
-    final En _statement = En.b(_sql, 0);
-    return __db.getInvalidationTracker().a(new String[]{"notes"}, new Callable<List<Note>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"notes"}, false, new Callable<List<Note>>() {
       @Override
       public List<Note> call() throws Exception {
-        final Cursor _cursor = As.W(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = Ao.r(_cursor, "id");
-          final int _cursorIndexOfTitle = Ao.r(_cursor, "title");
-          final int _cursorIndexOfContent = Ao.r(_cursor, "content");
-          final int _cursorIndexOfCategory = Ao.r(_cursor, "category");
-          final int _cursorIndexOfColorLabel = Ao.r(_cursor, "colorLabel");
-          final int _cursorIndexOfIsPinned = Ao.r(_cursor, "isPinned");
-          final int _cursorIndexOfIsFavorite = Ao.r(_cursor, "isFavorite");
-          final int _cursorIndexOfIsArchived = Ao.r(_cursor, "isArchived");
-          final int _cursorIndexOfColor = Ao.r(_cursor, "color");
-          final int _cursorIndexOfLinkedDate = Ao.r(_cursor, "linkedDate");
-          final int _cursorIndexOfCreatedAt = Ao.r(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = Ao.r(_cursor, "updatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfColorLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "colorLabel");
+          final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfLinkedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "linkedDate");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final List<Note> _result = new ArrayList<Note>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Note _item;
@@ -740,44 +740,44 @@ public final class NoteDao_Impl implements NoteDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public nh getNotesForDate(final Date date) {
+  public LiveData<List<Note>> getNotesForDate(final Date date) {
     // Both sides are millisecond timestamps divided by 1000 and read as UTC calendar days. A note
     // matches when its linkedDate falls on the same UTC day as the argument, whatever the hour.
     // For example, 1700000000123 ms becomes 1700000000 s, and only the day part is compared. A
     // local midnight can land on the previous or next UTC day. A null date, or a row with no
     // linkedDate, gives date(NULL), which is NULL, so that row never matches.
     final String _sql = "SELECT * FROM notes WHERE date(linkedDate / 1000, 'unixepoch') = date(? / 1000, 'unixepoch') AND isArchived = 0";
-    final En _statement = En.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final Long _tmp = Converters.dateToTimestamp(date);
     if (_tmp == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
-    return __db.getInvalidationTracker().a(new String[]{"notes"}, new Callable<List<Note>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"notes"}, false, new Callable<List<Note>>() {
       @Override
       public List<Note> call() throws Exception {
-        final Cursor _cursor = As.W(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = Ao.r(_cursor, "id");
-          final int _cursorIndexOfTitle = Ao.r(_cursor, "title");
-          final int _cursorIndexOfContent = Ao.r(_cursor, "content");
-          final int _cursorIndexOfCategory = Ao.r(_cursor, "category");
-          final int _cursorIndexOfColorLabel = Ao.r(_cursor, "colorLabel");
-          final int _cursorIndexOfIsPinned = Ao.r(_cursor, "isPinned");
-          final int _cursorIndexOfIsFavorite = Ao.r(_cursor, "isFavorite");
-          final int _cursorIndexOfIsArchived = Ao.r(_cursor, "isArchived");
-          final int _cursorIndexOfColor = Ao.r(_cursor, "color");
-          final int _cursorIndexOfLinkedDate = Ao.r(_cursor, "linkedDate");
-          final int _cursorIndexOfCreatedAt = Ao.r(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = Ao.r(_cursor, "updatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfColorLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "colorLabel");
+          final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfLinkedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "linkedDate");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final List<Note> _result = new ArrayList<Note>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Note _item;
@@ -828,40 +828,40 @@ public final class NoteDao_Impl implements NoteDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public nh getNotesByCategory(final String category) {
+  public LiveData<List<Note>> getNotesByCategory(final String category) {
     // A null category binds NULL, and "category = NULL" is never true in SQL. Uncategorised notes
     // therefore can't be fetched through this method.
     final String _sql = "SELECT * FROM notes WHERE category = ? AND isArchived = 0 ORDER BY isPinned DESC, updatedAt DESC";
-    final En _statement = En.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (category == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.y(category, _argIndex);
+      _statement.bindString(_argIndex, category);
     }
-    return __db.getInvalidationTracker().a(new String[]{"notes"}, new Callable<List<Note>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"notes"}, false, new Callable<List<Note>>() {
       @Override
       public List<Note> call() throws Exception {
-        final Cursor _cursor = As.W(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = Ao.r(_cursor, "id");
-          final int _cursorIndexOfTitle = Ao.r(_cursor, "title");
-          final int _cursorIndexOfContent = Ao.r(_cursor, "content");
-          final int _cursorIndexOfCategory = Ao.r(_cursor, "category");
-          final int _cursorIndexOfColorLabel = Ao.r(_cursor, "colorLabel");
-          final int _cursorIndexOfIsPinned = Ao.r(_cursor, "isPinned");
-          final int _cursorIndexOfIsFavorite = Ao.r(_cursor, "isFavorite");
-          final int _cursorIndexOfIsArchived = Ao.r(_cursor, "isArchived");
-          final int _cursorIndexOfColor = Ao.r(_cursor, "color");
-          final int _cursorIndexOfLinkedDate = Ao.r(_cursor, "linkedDate");
-          final int _cursorIndexOfCreatedAt = Ao.r(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = Ao.r(_cursor, "updatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfColorLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "colorLabel");
+          final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfLinkedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "linkedDate");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final List<Note> _result = new ArrayList<Note>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Note _item;
@@ -912,22 +912,22 @@ public final class NoteDao_Impl implements NoteDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public nh getAllCategories() {
+  public LiveData<List<String>> getAllCategories() {
     // Rows with a NULL category are filtered out here, so the isNull branch below does not produce
     // entries in practice. DISTINCT compares case-sensitively, so "Work" and "work" come back as
     // two categories.
     final String _sql = "SELECT DISTINCT category FROM notes WHERE category IS NOT NULL AND isArchived = 0";
-    final En _statement = En.b(_sql, 0);
-    return __db.getInvalidationTracker().a(new String[]{"notes"}, new Callable<List<String>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"notes"}, false, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = As.W(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -947,48 +947,48 @@ public final class NoteDao_Impl implements NoteDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public nh searchNotes(final String query) {
+  public LiveData<List<Note>> searchNotes(final String query) {
     // Each side wraps the query in % wildcards, so this is a substring match on title or content.
     // SQLite LIKE ignores case only for ASCII letters. A % or _ typed in the query still acts as a
     // wildcard. An empty query matches every row whose title or content is not NULL. A null query
     // makes the pattern NULL, and then nothing matches.
     final String _sql = "SELECT * FROM notes WHERE (title LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%') AND isArchived = 0";
-    final En _statement = En.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (query == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.y(query, _argIndex);
+      _statement.bindString(_argIndex, query);
     }
     _argIndex = 2;
     if (query == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.y(query, _argIndex);
+      _statement.bindString(_argIndex, query);
     }
-    return __db.getInvalidationTracker().a(new String[]{"notes"}, new Callable<List<Note>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"notes"}, false, new Callable<List<Note>>() {
       @Override
       public List<Note> call() throws Exception {
-        final Cursor _cursor = As.W(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = Ao.r(_cursor, "id");
-          final int _cursorIndexOfTitle = Ao.r(_cursor, "title");
-          final int _cursorIndexOfContent = Ao.r(_cursor, "content");
-          final int _cursorIndexOfCategory = Ao.r(_cursor, "category");
-          final int _cursorIndexOfColorLabel = Ao.r(_cursor, "colorLabel");
-          final int _cursorIndexOfIsPinned = Ao.r(_cursor, "isPinned");
-          final int _cursorIndexOfIsFavorite = Ao.r(_cursor, "isFavorite");
-          final int _cursorIndexOfIsArchived = Ao.r(_cursor, "isArchived");
-          final int _cursorIndexOfColor = Ao.r(_cursor, "color");
-          final int _cursorIndexOfLinkedDate = Ao.r(_cursor, "linkedDate");
-          final int _cursorIndexOfCreatedAt = Ao.r(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = Ao.r(_cursor, "updatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfColorLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "colorLabel");
+          final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfLinkedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "linkedDate");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final List<Note> _result = new ArrayList<Note>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Note _item;
@@ -1039,35 +1039,35 @@ public final class NoteDao_Impl implements NoteDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public nh getRecentNotes(final int limit) {
+  public LiveData<List<Note>> getRecentNotes(final int limit) {
     // SQLite treats a negative LIMIT as no limit. A limit of 0 returns an empty list.
     final String _sql = "SELECT * FROM notes WHERE isArchived = 0 ORDER BY updatedAt DESC LIMIT ?";
-    final En _statement = En.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.l(_argIndex, limit);
-    return __db.getInvalidationTracker().a(new String[]{"notes"}, new Callable<List<Note>>() {
+    _statement.bindLong(_argIndex, limit);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"notes"}, false, new Callable<List<Note>>() {
       @Override
       public List<Note> call() throws Exception {
-        final Cursor _cursor = As.W(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = Ao.r(_cursor, "id");
-          final int _cursorIndexOfTitle = Ao.r(_cursor, "title");
-          final int _cursorIndexOfContent = Ao.r(_cursor, "content");
-          final int _cursorIndexOfCategory = Ao.r(_cursor, "category");
-          final int _cursorIndexOfColorLabel = Ao.r(_cursor, "colorLabel");
-          final int _cursorIndexOfIsPinned = Ao.r(_cursor, "isPinned");
-          final int _cursorIndexOfIsFavorite = Ao.r(_cursor, "isFavorite");
-          final int _cursorIndexOfIsArchived = Ao.r(_cursor, "isArchived");
-          final int _cursorIndexOfColor = Ao.r(_cursor, "color");
-          final int _cursorIndexOfLinkedDate = Ao.r(_cursor, "linkedDate");
-          final int _cursorIndexOfCreatedAt = Ao.r(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = Ao.r(_cursor, "updatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfColorLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "colorLabel");
+          final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfLinkedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "linkedDate");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final List<Note> _result = new ArrayList<Note>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Note _item;
@@ -1118,7 +1118,7 @@ public final class NoteDao_Impl implements NoteDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
@@ -1128,9 +1128,9 @@ public final class NoteDao_Impl implements NoteDao {
     // Archived notes are not counted. COUNT(*) always yields exactly one row, so the fallback of 0
     // applies only if the cursor is empty.
     final String _sql = "SELECT COUNT(*) FROM notes WHERE isArchived = 0";
-    final En _statement = En.b(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = As.W(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -1143,20 +1143,20 @@ public final class NoteDao_Impl implements NoteDao {
       _cursor.close();
       // The statement is handed back only after the cursor is closed, in the same finally, so both
       // happen on success and on error.
-      _statement.c();
+      _statement.release();
     }
   }
 
   @Override
-  public nh getNoteCount() {
+  public LiveData<Integer> getNoteCount() {
     // Same count as getNoteCountSync, but the value can be null when the cursor has no row, where
     // the sync version returns 0.
     final String _sql = "SELECT COUNT(*) FROM notes WHERE isArchived = 0";
-    final En _statement = En.b(_sql, 0);
-    return __db.getInvalidationTracker().a(new String[]{"notes"}, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"notes"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = As.W(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -1178,7 +1178,7 @@ public final class NoteDao_Impl implements NoteDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
@@ -1188,22 +1188,22 @@ public final class NoteDao_Impl implements NoteDao {
     // Unlike the observable lists, this one includes archived notes. It is ordered by creation
     // time, not update time.
     final String _sql = "SELECT * FROM notes ORDER BY createdAt DESC";
-    final En _statement = En.b(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = As.W(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = Ao.r(_cursor, "id");
-      final int _cursorIndexOfTitle = Ao.r(_cursor, "title");
-      final int _cursorIndexOfContent = Ao.r(_cursor, "content");
-      final int _cursorIndexOfCategory = Ao.r(_cursor, "category");
-      final int _cursorIndexOfColorLabel = Ao.r(_cursor, "colorLabel");
-      final int _cursorIndexOfIsPinned = Ao.r(_cursor, "isPinned");
-      final int _cursorIndexOfIsFavorite = Ao.r(_cursor, "isFavorite");
-      final int _cursorIndexOfIsArchived = Ao.r(_cursor, "isArchived");
-      final int _cursorIndexOfColor = Ao.r(_cursor, "color");
-      final int _cursorIndexOfLinkedDate = Ao.r(_cursor, "linkedDate");
-      final int _cursorIndexOfCreatedAt = Ao.r(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = Ao.r(_cursor, "updatedAt");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfColorLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "colorLabel");
+      final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+      final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfLinkedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "linkedDate");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
       final List<Note> _result = new ArrayList<Note>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Note _item;
@@ -1249,31 +1249,31 @@ public final class NoteDao_Impl implements NoteDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
   @Override
   public Note getNoteByIdSync(final long id) {
     final String _sql = "SELECT * FROM notes WHERE id = ?";
-    final En _statement = En.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.l(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = As.W(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = Ao.r(_cursor, "id");
-      final int _cursorIndexOfTitle = Ao.r(_cursor, "title");
-      final int _cursorIndexOfContent = Ao.r(_cursor, "content");
-      final int _cursorIndexOfCategory = Ao.r(_cursor, "category");
-      final int _cursorIndexOfColorLabel = Ao.r(_cursor, "colorLabel");
-      final int _cursorIndexOfIsPinned = Ao.r(_cursor, "isPinned");
-      final int _cursorIndexOfIsFavorite = Ao.r(_cursor, "isFavorite");
-      final int _cursorIndexOfIsArchived = Ao.r(_cursor, "isArchived");
-      final int _cursorIndexOfColor = Ao.r(_cursor, "color");
-      final int _cursorIndexOfLinkedDate = Ao.r(_cursor, "linkedDate");
-      final int _cursorIndexOfCreatedAt = Ao.r(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = Ao.r(_cursor, "updatedAt");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfColorLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "colorLabel");
+      final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+      final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfLinkedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "linkedDate");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
       final Note _result;
       // A missing id gives null, which callers must check before using the note.
       if(_cursor.moveToFirst()) {
@@ -1320,43 +1320,43 @@ public final class NoteDao_Impl implements NoteDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
   @Override
   public List<Note> searchNotesSync(final String query) {
     final String _sql = "SELECT * FROM notes WHERE (title LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%') AND isArchived = 0";
-    final En _statement = En.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (query == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.y(query, _argIndex);
+      _statement.bindString(_argIndex, query);
     }
     _argIndex = 2;
     if (query == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.y(query, _argIndex);
+      _statement.bindString(_argIndex, query);
     }
     // The query string is bound twice because the SQL uses it once for title and once for content.
     // Both positions must change together.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = As.W(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = Ao.r(_cursor, "id");
-      final int _cursorIndexOfTitle = Ao.r(_cursor, "title");
-      final int _cursorIndexOfContent = Ao.r(_cursor, "content");
-      final int _cursorIndexOfCategory = Ao.r(_cursor, "category");
-      final int _cursorIndexOfColorLabel = Ao.r(_cursor, "colorLabel");
-      final int _cursorIndexOfIsPinned = Ao.r(_cursor, "isPinned");
-      final int _cursorIndexOfIsFavorite = Ao.r(_cursor, "isFavorite");
-      final int _cursorIndexOfIsArchived = Ao.r(_cursor, "isArchived");
-      final int _cursorIndexOfColor = Ao.r(_cursor, "color");
-      final int _cursorIndexOfLinkedDate = Ao.r(_cursor, "linkedDate");
-      final int _cursorIndexOfCreatedAt = Ao.r(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = Ao.r(_cursor, "updatedAt");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfColorLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "colorLabel");
+      final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+      final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfLinkedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "linkedDate");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
       final List<Note> _result = new ArrayList<Note>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Note _item;
@@ -1402,7 +1402,7 @@ public final class NoteDao_Impl implements NoteDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 

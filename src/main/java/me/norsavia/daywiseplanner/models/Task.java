@@ -1,12 +1,18 @@
 package me.norsavia.daywiseplanner.models;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import java.util.Date;
 
 /**
  * Plain data holder for one to-do item. Status is stored as an int code, 0 pending, 1 in progress,
  * 2 completed, 3 archived, and the rest of the app compares against these literal numbers.
  */
+@Entity(tableName = "tasks")
 public class Task {
+    @PrimaryKey(autoGenerate = true)
     private long id;
     private String title;
     private String description;
@@ -41,6 +47,7 @@ public class Task {
      * Runs the no-argument constructor first so the defaults and timestamps are set before the
      * title.
      */
+    @Ignore
     public Task(String title) {
         this();
         this.title = title;

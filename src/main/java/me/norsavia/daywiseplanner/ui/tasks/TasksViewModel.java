@@ -66,7 +66,7 @@ public class TasksViewModel extends AndroidViewModel {
                 currentSource = taskRepository.taskDao.getUpcomingTasks(new Date());
                 break;
             case "completed":
-                currentSource = taskRepository.taskDao.getTasksByStatus("completed");
+                currentSource = taskRepository.taskDao.getTasksByStatus(2);
                 break;
             case "all":
             default:
