@@ -13,8 +13,8 @@ import java.util.List;
 import me.norsavia.daywiseplanner.models.Task;
 
 /**
- * Tasks. status holds 0 pending, 1 in progress, 2 completed, 3 archived; priority runs from 0
- * (none) to 3 (high).
+ * Tasks. status holds 0 pending, 1 in progress, 2 completed, 3 archived; priority is the number
+ * the task form stores.
  */
 @Dao
 public interface TaskDao {
