@@ -9,6 +9,9 @@ import android.view.Window;
 import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.lang.reflect.Method;
 import java.util.WeakHashMap;
 
@@ -249,7 +252,7 @@ public final class InsetsMenuListener
          WindowInsets dispatched = InsetsHelper.dispatchInsets(view, platformInsets);
          // The dispatched insets replace the result only when they differ from what was passed in.
          if (!dispatched.equals(platformInsets)) {
-            result = WindowInsetsCompat.toWindowInsetsCompat(view, dispatched);
+            result = WindowInsetsCompat.toWindowInsetsCompat(dispatched, view);
          }
       }
 

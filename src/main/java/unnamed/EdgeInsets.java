@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Insets of the four edges, in pixels.
+ */
+public final class EdgeInsets {
+    public final int left;
+    public final int top;
+    public final int right;
+    public final int bottom;
+
+    public EdgeInsets(int left, int top, int right, int bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+
+    public static EdgeInsets of(int left, int top, int right, int bottom) {
+        return new EdgeInsets(left, top, right, bottom);
+    }
+}

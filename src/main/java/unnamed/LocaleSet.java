@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A set of locales requested for the app.
+ */
+public abstract class LocaleSet {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Service;
+
+/**
+ * The service whose meta-data carries the autoStoreLocales flag.
+ */
+public abstract class LocalesMetadataService extends Service {
+}
