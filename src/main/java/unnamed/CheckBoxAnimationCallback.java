@@ -16,7 +16,7 @@ public final class CheckBoxAnimationCallback extends Animatable2.AnimationCallba
     @Override
     public final void onAnimationEnd(Drawable drawable) {
         // When p is null, the drawable is left as the animation ended it.
-        ColorStateList p = this.helper.checkBox.p;
+        ColorStateList p = this.helper.checkBox.getButtonIconTintList();
         if (p != null) {
             DrawableHelper.setTintList(drawable, p);
         }
@@ -25,11 +25,11 @@ public final class CheckBoxAnimationCallback extends Animatable2.AnimationCallba
     @Override
     public final void onAnimationStart(Drawable drawable) {
         MaterialCheckBox materialCheckBox = this.helper.checkBox;
-        ColorStateList p = materialCheckBox.p;
+        ColorStateList p = materialCheckBox.getButtonIconTintList();
         if (p != null) {
             // At the start, only the single color for state t is applied, falling back to p's
             // default color. The end applies the whole list.
-            DrawableHelper.setTint(drawable, p.getColorForState(materialCheckBox.t, p.getDefaultColor()));
+            DrawableHelper.setTint(drawable, p.getColorForState(materialCheckBox.getDrawableState(), p.getDefaultColor()));
         }
     }
 }

@@ -14,7 +14,7 @@ public final class SavedState extends BaseSavedState {
         super(parcel, classLoader);
         // A null loader falls back to the loader of a library class, so the nested parcelable can
         // still be read.
-        classLoader = classLoader == null ? androidx.recyclerview.widget.j.class.getClassLoader() : classLoader;
+        classLoader = classLoader == null ? androidx.recyclerview.widget.RecyclerView.LayoutManager.class.getClassLoader() : classLoader;
         // Must be read after the superclass fields, in the same order that writeToParcel writes
         // them.
         this.savedState = parcel.readParcelable(classLoader);

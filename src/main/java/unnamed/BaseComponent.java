@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract base of PlainSubclass; it declares no members.
+ */
+public abstract class BaseComponent {
+}

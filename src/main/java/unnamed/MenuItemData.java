@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The data of one menu item.
+ */
+public abstract class MenuItemData {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract base of AbstractHelper; it declares no members.
+ */
+public abstract class NullChecks {
+}

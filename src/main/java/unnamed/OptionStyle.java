@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The style an option set uses.
+ */
+public enum OptionStyle {
+    DEFAULT
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Shows the overflow menu.
+ */
+public abstract class OverflowMenuController {
+    public abstract void showMenu();
+}

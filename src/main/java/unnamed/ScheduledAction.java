@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * An action run later, either executed directly or dispatched.
+ */
+public interface ScheduledAction {
+    void execute(boolean flag);
+
+    void dispatch();
+}

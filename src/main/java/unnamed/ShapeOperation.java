@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract base of PathOperation; it declares no members.
+ */
+public abstract class ShapeOperation {
+}

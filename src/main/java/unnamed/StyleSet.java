@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The styles a RangeAction applies to.
+ */
+public interface StyleSet {
+}
