@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner whose lifecycle events are delivered.
+ */
+public interface LifecycleHost {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source of a lifecycle event.
+ */
+public interface LifecycleSource {
+}

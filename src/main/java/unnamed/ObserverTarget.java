@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An object whose annotated methods receive lifecycle events.
+ */
+public interface ObserverTarget {
+}
