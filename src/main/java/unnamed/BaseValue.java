@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract base of SerializableWrapper; it declares no members.
+ */
+public abstract class BaseValue {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The key of CompositeContract elements.
+ */
+public enum CompositeContractKey {
+    INSTANCE
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The state kept for one Entry.
+ */
+public abstract class EntryState {
+}

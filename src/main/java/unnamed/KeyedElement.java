@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element found in a context by its key.
+ */
+public interface KeyedElement {
+}

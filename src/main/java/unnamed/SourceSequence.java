@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The sequence a SequenceIterable reads from.
+ */
+public interface SourceSequence extends ItemSequence {
+}

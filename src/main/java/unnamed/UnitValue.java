@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The single unit value.
+ */
+public enum UnitValue {
+    INSTANCE
+}
