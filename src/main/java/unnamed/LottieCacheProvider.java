@@ -33,6 +33,6 @@ public final class LottieCacheProvider implements LottieNetworkCacheProvider, Op
 
     @Override
     public File getCacheDir() {
-        return com.airbnb.lottie.L.a(this.context);
+        return new File(this.context.getCacheDir(), "lottie_network_cache");
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.work.Configuration;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import java.util.Iterator;
 import java.util.List;
@@ -10,11 +14,11 @@ import java.util.List;
  */
 public final class WorkCompletionRunnable implements Runnable {
     public final List schedulers;
-    public final WorkId workId;
-    public final WorkConfiguration configuration;
+    public final WorkGenerationalId workId;
+    public final Configuration configuration;
     public final WorkDatabase workDatabase;
 
-    public WorkCompletionRunnable(List schedulers, WorkId workId, WorkConfiguration configuration, WorkDatabase workDatabase) {
+    public WorkCompletionRunnable(List schedulers, WorkGenerationalId workId, Configuration configuration, WorkDatabase workDatabase) {
         this.schedulers = schedulers;
         this.workId = workId;
         this.configuration = configuration;
@@ -26,10 +30,10 @@ public final class WorkCompletionRunnable implements Runnable {
         List list = this.schedulers;
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            ((WorkScheduler) it.next()).cancel(this.workId.value);
+            ((Scheduler) it.next()).cancel(this.workId.getWorkSpecId());
         }
         // The same scheduler list is passed in, so rescheduling happens only after every
         // cancellation has run.
-        WorkSchedulers.schedule(this.configuration, this.workDatabase, list);
+        Schedulers.schedule(this.configuration, this.workDatabase, list);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Callback of an open helper.
+ */
+public abstract class OpenHelperCallback {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Creates open helpers from configurations.
+ */
+public interface OpenHelperFactory {
+    OpenHelper createDatabase(OpenHelperConfiguration configuration);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The data a piece of work outputs.
+ */
+public abstract class OutputData {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result of a piece of work.
+ */
+public abstract class Result {
+}
