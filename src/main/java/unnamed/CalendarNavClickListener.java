@@ -6,8 +6,6 @@ import android.view.Window;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.material.datepicker.d;
-
 import java.util.Calendar;
 
 /**
@@ -19,7 +17,7 @@ public final class CalendarNavClickListener implements View.OnClickListener {
     public final Object host;
     public final Object argument;
 
-    public CalendarNavClickListener(MonthPicker picker, d source, int i) {
+    public CalendarNavClickListener(MonthPicker picker, MonthsAdapter source, int i) {
         this.action = i;
         this.host = picker;
         this.argument = source;
@@ -35,7 +33,7 @@ public final class CalendarNavClickListener implements View.OnClickListener {
                 // happens.
                 int i = lastVisibleItemPosition - 1;
                 if (lastVisibleItemPosition - 1 >= 0) {
-                    Calendar c = CalendarUtils.toCalendar(((d) this.argument).a_2.b.b);
+                    Calendar c = CalendarUtils.toCalendar(((MonthsAdapter) this.argument).constraints.start.timeInMillis);
                     // Field 2 is Calendar.MONTH, so the start month is advanced by the adapter
                     // position; for example, position 3 gives three months after the start.
                     c.add(2, i);
@@ -49,7 +47,7 @@ public final class CalendarNavClickListener implements View.OnClickListener {
                 // This bound keeps the target position inside the adapter, so the last month never
                 // scrolls past the end.
                 if (findFirstVisibleItemPosition + 1 < picker2.monthList.getAdapter().getItemCount()) {
-                    Calendar c2 = CalendarUtils.toCalendar(((d) this.argument).a_2.b.b);
+                    Calendar c2 = CalendarUtils.toCalendar(((MonthsAdapter) this.argument).constraints.start.timeInMillis);
                     c2.add(2, i2);
                     picker2.showMonth(new CalendarMonth(c2));
                 }
