@@ -12,7 +12,7 @@ import me.norsavia.daywiseplanner.database.AppDatabase;
 import me.norsavia.daywiseplanner.models.DiaryEntry;
 
 import unnamed.DiaryRepository;
-import unnamed.nh;
+import androidx.lifecycle.LiveData;
 
 /**
  * Loads and saves single diary entries for the add and edit screen.
@@ -22,7 +22,7 @@ public class AddEditDiaryViewModel extends AndroidViewModel {
     private final DiaryRepository
             diaryRepository;
     /**
-     * Set only from the id lookup; it is the object changed in place and passed to updateEntry.
+     * Set from the id or date lookup; it is the object changed in place and passed to updateEntry.
      */
     private DiaryEntry currentEntry;
 
@@ -40,11 +40,11 @@ public class AddEditDiaryViewModel extends AndroidViewModel {
 
     public DiaryEntry getCurrentEntry() { return currentEntry; }
 
-    public nh getEntryByDate(Date date) {
+    public LiveData getEntryByDate(Date date) {
         return diaryRepository.diaryDao.getEntryByDate(date);
     }
 
-    public nh getEntryById(long id) {
+    public LiveData getEntryById(long id) {
         return diaryRepository.diaryDao.getEntryById(id);
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import me.norsavia.daywiseplanner.database.AppDatabase;
 
 import unnamed.DiaryRepository;
-import unnamed.nh;
+import androidx.lifecycle.LiveData;
 
 /**
  * Gives the detail screen its entry by id.
@@ -24,7 +24,7 @@ public class DiaryDetailViewModel extends AndroidViewModel {
         diaryRepository = new DiaryRepository(db.diaryDao());
     }
 
-    public nh getEntryById(long id) {
+    public LiveData getEntryById(long id) {
         return diaryRepository.diaryDao.getEntryById(id);
     }
 }

@@ -11,11 +11,11 @@ import me.norsavia.daywiseplanner.database.AppDatabase;
 import me.norsavia.daywiseplanner.database.DiaryDao;
 import me.norsavia.daywiseplanner.models.DiaryEntry;
 
-import unnamed.Aj;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.DiaryRepository;
 import unnamed.DiaryStats;
-import unnamed.Gi;
-import unnamed.nh;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.LiveData;
 
 /**
  * Backs the diary list: one entries stream whose source can switch, plus streak and average mood.
@@ -24,10 +24,10 @@ public class DiaryViewModel extends AndroidViewModel {
 
     private final DiaryRepository
             diaryRepository;
-    private final nh averageMood;
-    private final Gi entries;
-    private final Aj streak;
-    private nh currentSource;
+    private final LiveData averageMood;
+    private final MediatorLiveData entries;
+    private final MutableLiveData streak;
+    private LiveData currentSource;
 
     public DiaryViewModel(@NonNull Application application) {
         super(application);
@@ -35,8 +35,8 @@ public class DiaryViewModel extends AndroidViewModel {
         DiaryDao dao = db.diaryDao();
         diaryRepository = new DiaryRepository(dao);
 
-        entries = new Gi();
-        streak = new Aj(0);
+        entries = new MediatorLiveData();
+        streak = new MutableLiveData(0);
 
         averageMood = dao.getAverageMood();
 
@@ -55,33 +55,33 @@ public class DiaryViewModel extends AndroidViewModel {
     public void filterByMood(int mood) {
         if (currentSource != null) {
             // The old source is detached first so only one query feeds entries at a time.
-            entries.l(currentSource);
+            entries.removeSource(currentSource);
         }
         currentSource = diaryRepository.diaryDao.getEntriesByMood(mood);
-        entries.k(currentSource, entries::setValue);
+        entries.addSource(currentSource, entries::setValue);
     }
 
-    public nh getAverageMood() { return averageMood; }
+    public LiveData getAverageMood() { return averageMood; }
 
-    public nh getEntries() { return entries; }
+    public LiveData getEntries() { return entries; }
 
     /**
      * Each call starts a new background job and returns a new holder that gets filled later.
      */
-    public nh getEntriesStats() {
-        Aj stats = new Aj();
+    public LiveData getEntriesStats() {
+        MutableLiveData stats = new MutableLiveData();
         Executors.newSingleThreadExecutor().execute(() -> getEntriesStatsNow(stats));
         return stats;
     }
 
-    public nh getStreak() { return streak; }
+    public LiveData getStreak() { return streak; }
 
     public void loadAllEntries() {
         if (currentSource != null) {
-            entries.l(currentSource);
+            entries.removeSource(currentSource);
         }
         currentSource = diaryRepository.diaryDao.getAllEntries();
-        entries.k(currentSource, entries::setValue);
+        entries.addSource(currentSource, entries::setValue);
     }
 
     public void refresh() {
@@ -91,25 +91,23 @@ public class DiaryViewModel extends AndroidViewModel {
 
     public void search(String query) {
         if (currentSource != null) {
-            entries.l(currentSource);
+            entries.removeSource(currentSource);
         }
         // Query is wrapped in percent signs for a contains style match.
         currentSource = diaryRepository.diaryDao.searchEntries("%" + query + "%");
-        entries.k(currentSource, entries::setValue);
+        entries.addSource(currentSource, entries::setValue);
     }
 
     private void calculateStreakNow() {
-        streak.h(diaryRepository.getStreak());
+        streak.postValue(diaryRepository.getStreak());
     }
 
     private void deleteEntryNow(DiaryEntry entry) {
-        Executors.newSingleThreadExecutor().execute(() -> diaryRepository.diaryDao.delete(entry));
-        // Runs right after queuing the delete, so the streak can be counted before the row is
-        // gone.
+        diaryRepository.diaryDao.delete(entry);
         calculateStreak();
     }
 
-    private void getEntriesStatsNow(Aj statsLiveData) {
+    private void getEntriesStatsNow(MutableLiveData statsLiveData) {
         DiaryStats stats =
                 new DiaryStats(18);
         // The values are queried, but none of them is stored in the stats object.
@@ -120,6 +118,6 @@ public class DiaryViewModel extends AndroidViewModel {
         if (frequentMood != null) {
             frequentMood.intValue();
         }
-        statsLiveData.h(stats);
+        statsLiveData.postValue(stats);
     }
 }
