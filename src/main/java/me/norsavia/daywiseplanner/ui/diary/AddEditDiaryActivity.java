@@ -25,14 +25,14 @@ import java.util.Locale;
 import me.norsavia.daywiseplanner.R;
 import me.norsavia.daywiseplanner.models.DiaryEntry;
 
-import unnamed.d4;
-import unnamed.o3;
+import unnamed.BaseActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Screen for writing or editing one diary entry, moving between days with the previous and next
  * buttons.
  */
-public class AddEditDiaryActivity extends d4 {
+public class AddEditDiaryActivity extends BaseActivity {
 
     /**
      * Color label choices, in the same order as the color chips; index 0 (value 0) means no color
@@ -72,7 +72,7 @@ public class AddEditDiaryActivity extends d4 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_edit_diary);
 
-        viewModel = new o3(this).m(AddEditDiaryViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AddEditDiaryViewModel.class);
 
         Intent intent = getIntent();
         // -1 is the "not given" marker, so a caller passing exactly -1 milliseconds gets today
@@ -95,10 +95,10 @@ public class AddEditDiaryActivity extends d4 {
         nextDayButton = findViewById(R.id.next_day_button);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        q(toolbar);
-        if (o() != null) {
-            o().S(true);
-            o().Y(R.string.add_journal_entry);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.add_journal_entry);
         }
         toolbar.setNavigationOnClickListener(v -> finish());
 
@@ -153,9 +153,8 @@ public class AddEditDiaryActivity extends d4 {
 
         if (entryId != -1) {
             isEditing = true;
-            // Only the id path stores currentEntry, so saving can update that same object; date
-            // lookups leave it unset.
-            viewModel.getEntryById(entryId).d(this, entry -> {
+            // The loaded entry is stored, so saving updates that same object.
+            viewModel.getEntryById(entryId).observe(this, entry -> {
                 if (entry != null) {
                     viewModel.setCurrentEntry((DiaryEntry) entry);
                     populateFields((DiaryEntry) entry);
@@ -175,7 +174,10 @@ public class AddEditDiaryActivity extends d4 {
      * leftovers from the previous day are not saved.
      */
     private void loadEntryForDate() {
-        viewModel.getEntryByDate(selectedDate).d(this, entry -> {
+        viewModel.getEntryByDate(selectedDate).observe(this, entry -> {
+            // The day's entry, when there is one, is the one a save updates.
+            viewModel.setCurrentEntry((DiaryEntry) entry);
+            isEditing = entry != null;
             if (entry != null) {
                 populateFields((DiaryEntry) entry);
             } else {
@@ -272,8 +274,7 @@ public class AddEditDiaryActivity extends d4 {
     }
 
     /**
-     * Fills the form from an entry; gratitude is only set when the list has items, so old text
-     * stays otherwise.
+     * Fills the form from an entry; an entry without gratitude items clears the gratitude field.
      */
     public final void populateFields(DiaryEntry entry) {
         titleInput.setText(entry.getTitle());
@@ -281,6 +282,7 @@ public class AddEditDiaryActivity extends d4 {
         highlightInput.setText(entry.getHighlight());
         
         List<String> gratitudeList = entry.getGratitudeList();
+        gratitudeInput.setText("");
         if (gratitudeList != null && !gratitudeList.isEmpty()) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < gratitudeList.size(); i++) {

@@ -19,13 +19,13 @@ import java.util.Locale;
 import me.norsavia.daywiseplanner.R;
 import me.norsavia.daywiseplanner.models.DiaryEntry;
 
-import unnamed.d4;
-import unnamed.o3;
+import unnamed.BaseActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Read only view of one diary entry, with an edit button that opens the editor for the same id.
  */
-public class DiaryDetailActivity extends d4 {
+public class DiaryDetailActivity extends BaseActivity {
 
     public DiaryDetailViewModel viewModel;
     public long entryId = -1;
@@ -52,7 +52,7 @@ public class DiaryDetailActivity extends d4 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diary_detail);
 
-        viewModel = new o3(this).m(DiaryDetailViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DiaryDetailViewModel.class);
 
         // Without an entry id there is nothing to show, so the screen closes before any views are
         // looked up.
@@ -77,10 +77,10 @@ public class DiaryDetailActivity extends d4 {
         editButton = findViewById(R.id.edit_button);
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
-        q(toolbar);
-        if (o() != null) {
-            o().S(true);
-            o().Z("Journal Entry");
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Journal Entry");
         }
         toolbar.setNavigationOnClickListener(v -> finish());
 
@@ -91,7 +91,7 @@ public class DiaryDetailActivity extends d4 {
         });
 
         // Observe entry
-        viewModel.getEntryById(entryId).d(this, entry -> {
+        viewModel.getEntryById(entryId).observe(this, entry -> {
             if (entry != null) {
                 bindEntry((DiaryEntry) entry);
             }
@@ -205,7 +205,7 @@ public class DiaryDetailActivity extends d4 {
     public final void onResume() {
         super.onResume();
         // Adds one more observer each resume, on top of the one added in onCreate.
-        viewModel.getEntryById(entryId).d(this, entry -> {
+        viewModel.getEntryById(entryId).observe(this, entry -> {
             if (entry != null) {
                 bindEntry((DiaryEntry) entry);
             }
