@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,13 +51,13 @@ public class DiaryFragment extends androidx.fragment.app.Fragment {
     public boolean pendingRender = false;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         return inflater.inflate(2131492925, group, false);
     }
 
     @Override
-    public final void F() {
-        D = true;
+    public final void onResume() {
+        super.onResume();
         // Renders the week when a render is pending; otherwise only refreshes the view model.
         if (this.pendingRender) {
             renderWeek();
@@ -65,8 +67,8 @@ public class DiaryFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final void J(View view) {
-        this.viewModel = (DiaryViewModel) new ModelProvider(this).get(DiaryViewModel.class);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        this.viewModel = (DiaryViewModel) new ViewModelProvider(this).get(DiaryViewModel.class);
         // The selected date starts at the current moment.
         this.selectedDate = Calendar.getInstance();
 
@@ -112,28 +114,29 @@ public class DiaryFragment extends androidx.fragment.app.Fragment {
             if (searchItem != null) {
                 SearchView searchView = (SearchView) searchItem.getActionView();
                 if (searchView != null) {
-                    searchView.setQueryHint(r(2131820950));
+                    searchView.setQueryHint(getString(2131820950));
                     searchView.setOnQueryTextListener(new ContentInfoBuilder(18, this));
                 }
             }
         }
 
         this.entriesAdapter = new DiaryEntryAdapter(new ArrayList(), new DiaryCallback(this, 5), new DiaryCallback(this, 6));
-        N();
-        this.entriesList.setLayoutManager(new LinearLayoutManager(1));
+        this.entriesList.setLayoutManager(new LinearLayoutManager(requireContext()));
         this.entriesList.setAdapter(this.entriesAdapter);
 
-        this.dayStripAdapter = new DayStripAdapter(N(), new DiaryCallback(this, 0), new DiaryCallback(this, 2));
-        N();
-        this.dayStripList.setLayoutManager(new LinearLayoutManager(1));
+        this.dayStripAdapter = new DayStripAdapter(requireContext(), new DiaryCallback(this, 0), new DiaryCallback(this, 2));
+        this.dayStripList.setLayoutManager(new LinearLayoutManager(requireContext()));
         this.dayStripList.setAdapter(this.dayStripAdapter);
 
         // Entries and streak are observed for the lifetime returned by s().
-        this.viewModel.getEntries().d(s(), new DiaryCallback(this, 3));
-        this.viewModel.getStreak().d(s(), new DiaryCallback(this, 4));
+        this.viewModel.getEntries().observe(getViewLifecycleOwner(), new DiaryCallback(this, 3));
+        this.viewModel.getStreak().observe(getViewLifecycleOwner(), new DiaryCallback(this, 4));
+        // A new view shows its week on the next resume.
+        this.pendingRender = true;
     }
 
     public final void renderWeek() {
+        this.pendingRender = false;
         Calendar start = (Calendar) this.selectedDate.clone();
         // Fields 7, 11, 12, 13 and 14 are DAY_OF_WEEK, HOUR_OF_DAY, MINUTE, SECOND and
         // MILLISECOND, and 1 is Sunday. Which Sunday is picked follows the default locale's first
@@ -162,7 +165,7 @@ public class DiaryFragment extends androidx.fragment.app.Fragment {
                 this.dayLabels[i2].setText(format);
                 // Compares YEAR (1) and DAY_OF_YEAR (6), so the time of day is ignored.
                 boolean isToday = today.get(1) == cursor.get(1) && today.get(6) == cursor.get(6);
-                this.dayLabels[i2].setTextColor(q().getColor(isToday ? 2131100458 : 2131100510, null));
+                this.dayLabels[i2].setTextColor(getResources().getColor(isToday ? 2131100458 : 2131100510, null));
             }
             // Field 5 is DATE; the cursor moves one day per label.
             cursor.add(5, 1);
