@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holds the row views of a task item so they are looked up only once per holder.
  */
-public final class TaskViewHolder extends androidx.recyclerview.widget.p {
+public final class TaskViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TaskAdapter adapter;
     public final ImageView icon;
     public final TextView timeView;

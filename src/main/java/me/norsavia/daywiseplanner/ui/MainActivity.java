@@ -3,7 +3,7 @@ package me.norsavia.daywiseplanner.ui;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.fragment.app.a;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -11,13 +11,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import me.norsavia.daywiseplanner.R;
 
 import unnamed.BaseActivity;
-import unnamed.FragmentStack;
+import androidx.fragment.app.FragmentManager;
 import unnamed.HomeFragment;
 import unnamed.SharedCallback;
 import unnamed.SharedClickListener;
 import unnamed.SplashController;
 import unnamed.SplashControllerApi31;
-import unnamed.TransactionRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 public class MainActivity extends BaseActivity {
 
@@ -57,18 +57,15 @@ public class MainActivity extends BaseActivity {
      * Replaces whatever sits in the host container with the given fragment, fading between them;
      * nothing is added to the back stack here.
      */
-    public final void showFragment(a fragment) {
-        FragmentStack fm = getSupportFragmentManager();
+    public final void showFragment(Fragment fragment) {
+        FragmentManager fm = getSupportFragmentManager();
 
-        TransactionRecord transaction = new TransactionRecord(fm);
-        transaction.enterAnim = android.R.anim.fade_in;
-        transaction.exitAnim = android.R.anim.fade_out;
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
         // Zero pop animations mean no animation runs if this transaction is ever popped.
-        transaction.popEnterAnim = 0;
-        transaction.popExitAnim = 0;
-        transaction.addOperation(2131296729, fragment, null, 2);
+        transaction.replace(2131296729, fragment);
         // Committed with false, so a commit after state has been saved is not allowed to pass
         // silently.
-        transaction.commitInternal(false);
+        transaction.commit();
     }
 }

@@ -163,6 +163,11 @@ public class TasksViewModel extends AndroidViewModel {
         });
     }
 
+    /** ViewModelRunnable's form of updateTaskStatus (its kind 1 for HomeViewModel, default here). */
+    public static void runUpdateTaskStatus(TasksViewModel viewModel, boolean isCompleted, Task task) {
+        viewModel.updateTaskStatus(task, isCompleted);
+    }
+
     public void deleteTask(Task task) {
         Executors.newSingleThreadExecutor().execute(
                 () -> Executors.newSingleThreadExecutor().execute(

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+import com.google.android.material.navigation.NavigationBarView;
+
+import me.norsavia.daywiseplanner.R;
+import me.norsavia.daywiseplanner.ui.MainActivity;
+
+/**
+ * One callback object serves several screens; `kind` picks the branch and what `target` is.
+ * Kind 6: MainActivity's bottom navigation, showing the tab's fragment.
+ */
+public final class SharedCallback implements NavigationBarView.OnItemSelectedListener {
+    public final int kind;
+    public final Object target;
+
+    public SharedCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        switch (this.kind) {
+            case 6: {
+                MainActivity activity = (MainActivity) this.target;
+                int id = item.getItemId();
+                if (id == R.id.nav_home) {
+                    activity.showFragment(new HomeFragment());
+                    return true;
+                }
+                return false;
+            }
+            default:
+                return false;
+        }
+    }
+}
