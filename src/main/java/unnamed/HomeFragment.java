@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,7 @@ import java.util.Locale;
 import me.norsavia.daywiseplanner.R;
 import me.norsavia.daywiseplanner.models.Task;
 import me.norsavia.daywiseplanner.ui.home.HomeViewModel;
+import me.norsavia.daywiseplanner.ui.tasks.TaskDetailActivity;
 
 /**
  * The Home tab: today's tasks, each ticked done or not done from the list.
@@ -51,6 +53,7 @@ public final class HomeFragment extends Fragment implements TaskAdapter.Listener
 
     @Override
     public final void onTaskClick(Task task) {
+        startActivity(new Intent(requireContext(), TaskDetailActivity.class).putExtra("task_id", task.getId()));
     }
 
     @Override

@@ -30,6 +30,10 @@ public final class SharedCallback implements NavigationBarView.OnItemSelectedLis
                     activity.showFragment(new HomeFragment());
                     return true;
                 }
+                if (id == R.id.nav_tasks) {
+                    activity.showFragment(new TaskListFragment());
+                    return true;
+                }
                 return false;
             }
             default:

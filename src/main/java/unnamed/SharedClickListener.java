@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import me.norsavia.daywiseplanner.ui.MainActivity;
+import me.norsavia.daywiseplanner.ui.tasks.AddEditTaskActivity;
 
 /**
  * One click listener serves several screens; `kind` picks the branch and what `target` is.
@@ -23,8 +24,7 @@ public final class SharedClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 2: {
                 MainActivity activity = (MainActivity) this.target;
-                activity.startActivity(new Intent().setClassName(activity,
-                        "me.norsavia.daywiseplanner.ui.tasks.AddEditTaskActivity"));
+                activity.startActivity(new Intent(activity, AddEditTaskActivity.class));
                 return;
             }
             default:

@@ -25,6 +25,9 @@ public final class TaskAdapter extends RecyclerView.Adapter<TaskViewHolder> {
         void onTaskClick(Task task);
 
         void onTaskChecked(Task task, boolean done);
+
+        default void onTaskLongClick(Task task) {
+        }
     }
 
     public final Listener listener;
@@ -61,6 +64,10 @@ public final class TaskAdapter extends RecyclerView.Adapter<TaskViewHolder> {
                 .getString(done ? R.string.task_mark_open : R.string.task_mark_done));
         holder.icon.setOnClickListener(v -> listener.onTaskChecked(task, !done));
         holder.itemView.setOnClickListener(v -> listener.onTaskClick(task));
+        holder.itemView.setOnLongClickListener(v -> {
+            listener.onTaskLongClick(task);
+            return true;
+        });
 
         // The priority codes as the task screens show them: 1 low, 2 medium, 3 urgent, 4 high.
         String badge;

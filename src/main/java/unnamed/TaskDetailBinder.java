@@ -16,7 +16,7 @@ import me.norsavia.daywiseplanner.ui.tasks.TaskDetailActivity;
  * Binds data into TaskDetailActivity. Kind 0 expects a Task, and any other kind expects a List of
  * Subtask.
  */
-public final class TaskDetailBinder implements CloseAction {
+public final class TaskDetailBinder {
     public final TaskDetailActivity activity;
     public final int kind;
 
@@ -25,7 +25,6 @@ public final class TaskDetailBinder implements CloseAction {
         this.activity = activity;
     }
 
-    @Override // unnamed.CloseAction
     public final void bind(Object obj) {
         int color2;
         String leftText;

@@ -33,6 +33,7 @@ import me.norsavia.daywiseplanner.R;
 import me.norsavia.daywiseplanner.models.Subtask;
 import me.norsavia.daywiseplanner.models.Task;
 
+import unnamed.AddEditTaskClickListener;
 import unnamed.BaseActivity;
 import unnamed.SubtaskAdapter;
 
@@ -157,7 +158,7 @@ public class AddEditTaskActivity extends BaseActivity {
         // Setup add subtask button
         if (addSubtaskButton != null) {
             addSubtaskButton.setOnClickListener(v -> {
-                Toast.makeText(this, R.string.add_subtask, Toast.LENGTH_SHORT).show();
+                new AddEditTaskClickListener(this, 2).onClick(v);
             });
         }
     }
@@ -350,8 +351,8 @@ public class AddEditTaskActivity extends BaseActivity {
                 // Save subtasks
                 long taskId = this.taskId;
                 // The subtask replace is run as separate background submissions: the delete and
-                // each insert are submitted one after another. Nothing in this code orders them
-                // against each other.
+                // each insert are submitted one after another, to one executor that runs them
+                // in that order.
                 viewModel.deleteSubtasksForTask(taskId);
                 for (Subtask subtask : subtasks) {
                     subtask.setTaskId(taskId);
@@ -367,9 +368,13 @@ public class AddEditTaskActivity extends BaseActivity {
                 // Insert new task
                 Task newTask = task;
                 // The insert runs synchronously on a background thread, and the screen closes only
-                // after it returns. Subtasks are not saved for a new task.
+                // after it returns. The form's subtasks are then saved under the new task's id.
                 Executors.newSingleThreadExecutor().execute(() -> {
-                    viewModel.insertTaskSync(newTask);
+                    long newTaskId = viewModel.insertTaskSync(newTask);
+                    for (Subtask subtask : subtasks) {
+                        subtask.setTaskId(newTaskId);
+                        viewModel.insertSubtask(subtask);
+                    }
                     runOnUiThread(() -> {
                         Toast.makeText(this, R.string.task_saved, Toast.LENGTH_SHORT).show();
                         finish();

@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import me.norsavia.daywiseplanner.database.AppDatabase;
@@ -30,6 +31,8 @@ public class AddEditTaskViewModel extends AndroidViewModel {
      * Set by the activity when the task arrives. It stays null until then, or in add mode.
      */
     private Task currentTask;
+    /** Subtask inserts and deletes run here one at a time, in the order they are submitted. */
+    private final ExecutorService subtaskExecutor = Executors.newSingleThreadExecutor();
 
     public AddEditTaskViewModel(Application application) {
         super(application);
@@ -87,8 +90,21 @@ public class AddEditTaskViewModel extends AndroidViewModel {
         );
     }
 
+    /** TaskAction's forms (kinds 0 update, 1 delete, others insert) of the methods above. */
+    public static void runUpdateTask(AddEditTaskViewModel viewModel, Task task) {
+        viewModel.updateTask(task);
+    }
+
+    public static void runDeleteTask(AddEditTaskViewModel viewModel, Task task) {
+        viewModel.deleteTask(task);
+    }
+
+    public static void runInsertTask(AddEditTaskViewModel viewModel, Task task) {
+        viewModel.insertTask(task);
+    }
+
     public void insertSubtask(Subtask subtask) {
-        Executors.newSingleThreadExecutor().execute(
+        subtaskExecutor.execute(
                 new SubtaskRepositoryTask(taskRepository, subtask, 0)
         );
     }
@@ -103,7 +119,7 @@ public class AddEditTaskViewModel extends AndroidViewModel {
      * Runs in the background and returns at once, with no completion signal to the caller.
      */
     public void deleteSubtasksForTask(long taskId) {
-        Executors.newSingleThreadExecutor().execute(
+        subtaskExecutor.execute(
                 new RepositoryLongTask(taskRepository, taskId, 3)
         );
     }

@@ -188,7 +188,7 @@ public class TaskDetailActivity extends BaseActivity {
                 }
 
                 // Status
-                statusCheckBox.setChecked(false);
+                statusCheckBox.setChecked(task.isCompleted());
 
                 // Notes
                 if (task.getDescription() != null && !task.getDescription().isEmpty()) {
