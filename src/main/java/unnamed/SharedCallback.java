@@ -1,10 +1,18 @@
 package unnamed;
 
+import android.view.MenuItem;
+
+import com.google.android.material.navigation.NavigationBarView;
+
+import me.norsavia.daywiseplanner.R;
+import me.norsavia.daywiseplanner.ui.MainActivity;
+
 /**
- * One object serving several callers; `kind` says which use it serves and what `target` is.
+ * One callback object serves several callers; `kind` picks the branch and what `target` is.
+ * Kind 6: MainActivity's bottom navigation, showing the tab's fragment.
  * Kind 24 (used by LazyFactory) has no target.
  */
-public final class SharedCallback {
+public final class SharedCallback implements NavigationBarView.OnItemSelectedListener {
     public final int kind;
     public final Object target;
 
@@ -16,5 +24,30 @@ public final class SharedCallback {
     public SharedCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        switch (this.kind) {
+            case 6: {
+                MainActivity activity = (MainActivity) this.target;
+                int id = item.getItemId();
+                if (id == R.id.nav_home) {
+                    activity.showFragment(new HomeFragment());
+                    return true;
+                }
+                if (id == R.id.nav_tasks) {
+                    activity.showFragment(new TaskListFragment());
+                    return true;
+                }
+                if (id == R.id.nav_diary) {
+                    activity.showFragment(new DiaryFragment());
+                    return true;
+                }
+                return false;
+            }
+            default:
+                return false;
+        }
     }
 }
