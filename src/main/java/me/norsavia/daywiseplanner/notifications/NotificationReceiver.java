@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.collection.ArraySet;
 import androidx.core.graphics.drawable.IconCompat;
 
 import java.util.ArrayList;
@@ -19,7 +20,6 @@ import java.util.List;
 import me.norsavia.daywiseplanner.R;
 import me.norsavia.daywiseplanner.ui.MainActivity;
 
-import unnamed.ArrayBackedSet;
 import unnamed.IconConverter;
 import unnamed.NotificationAction;
 import unnamed.NotificationApi16;
@@ -163,7 +163,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             if (action.iconCompat == null) {
                 int iconRes = action.iconRes;
                 if (iconRes != 0) {
-                    action.iconCompat = IconCompat.b(iconRes);
+                    action.iconCompat = IconCompat.createWithResource(context, iconRes);
                 }
             }
             IconCompat iconCompat = action.iconCompat;
@@ -215,7 +215,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 iterator.next().getClass();
                 throw new ClassCastException();
             }
-            ArrayBackedSet combinedPeople = new ArrayBackedSet(personUris.size() + personNames.size());
+            ArraySet<String> combinedPeople = new ArraySet<>(personUris.size() + personNames.size());
             combinedPeople.addAll(personUris);
             combinedPeople.addAll(personNames);
             people = new ArrayList<>(combinedPeople);
@@ -246,13 +246,13 @@ public class NotificationReceiver extends BroadcastReceiver {
                 if (action.iconCompat == null) {
                     int iconRes = action.iconRes;
                     if (iconRes != 0) {
-                        action.iconCompat = IconCompat.b(iconRes);
+                        action.iconCompat = IconCompat.createWithResource(context, iconRes);
                     }
                 }
                 IconCompat iconCompat = action.iconCompat;
                 int iconId;
                 if (iconCompat != null) {
-                    iconId = iconCompat.c();
+                    iconId = iconCompat.getResId();
                 } else {
                     iconId = 0;
                 }
