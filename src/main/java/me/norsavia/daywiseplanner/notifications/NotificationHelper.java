@@ -117,6 +117,17 @@ public class NotificationHelper {
         scheduleAlarm(reminderDate.getTime(), pendingIntent);
     }
 
+    /**
+     * Called when a task is saved: its alarm is cancelled, then set again at its due date, as
+     * BootReceiver re-arms it, when its reminder is switched on and it is not completed.
+     */
+    public void updateTaskReminder(Task task) {
+        cancelTaskReminder(task);
+        if (task.isHasReminder() && task.getStatus() != 2) {
+            scheduleTaskReminder(task, task.getDueDate());
+        }
+    }
+
     private void scheduleAlarm(long triggerTime, PendingIntent pendingIntent) {
         // Fires even in Doze, but the exact moment can be deferred by the system.
         alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);

@@ -12,6 +12,7 @@ import me.norsavia.daywiseplanner.database.AppDatabase;
 import me.norsavia.daywiseplanner.models.Category;
 import me.norsavia.daywiseplanner.models.Subtask;
 import me.norsavia.daywiseplanner.models.Task;
+import me.norsavia.daywiseplanner.notifications.NotificationHelper;
 
 import unnamed.CategoryInitTask;
 import unnamed.CategoryRepository;
@@ -74,6 +75,7 @@ public class AddEditTaskViewModel extends AndroidViewModel {
      * executor. The caller returns before the update runs.
      */
     public void updateTask(Task task) {
+        new NotificationHelper(getApplication()).updateTaskReminder(task);
         Executors.newSingleThreadExecutor().execute(
                 () -> Executors.newSingleThreadExecutor().execute(
                         new RepositoryTask(taskRepository, task, 1))
@@ -117,6 +119,8 @@ public class AddEditTaskViewModel extends AndroidViewModel {
      * thread.
      */
     public long insertTaskSync(Task task) {
-        return taskRepository.taskDao.insert(task);
+        task.setId(taskRepository.taskDao.insert(task));
+        new NotificationHelper(getApplication()).updateTaskReminder(task);
+        return task.getId();
     }
 }
