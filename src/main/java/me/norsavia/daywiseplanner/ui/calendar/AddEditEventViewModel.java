@@ -3,6 +3,8 @@ package me.norsavia.daywiseplanner.ui.calendar;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -10,8 +12,6 @@ import java.util.concurrent.Executors;
 import me.norsavia.daywiseplanner.models.Event;
 
 import unnamed.EventRepository;
-import unnamed.LiveValue;
-import unnamed.MutableLiveValue;
 
 /**
  * Writes run one at a time on a single background thread; results are sent out as true/false
@@ -22,24 +22,24 @@ public class AddEditEventViewModel extends AndroidViewModel {
     private final EventRepository eventRepository;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    private final MutableLiveValue event = new MutableLiveValue();
-    private final MutableLiveValue saveResult = new MutableLiveValue();
-    private final MutableLiveValue deleteResult = new MutableLiveValue();
+    private final MutableLiveData event = new MutableLiveData();
+    private final MutableLiveData saveResult = new MutableLiveData();
+    private final MutableLiveData deleteResult = new MutableLiveData();
 
     public AddEditEventViewModel(Application application) {
         super(application);
         eventRepository = new EventRepository(application);
     }
 
-    public LiveValue getEvent() {
+    public LiveData getEvent() {
         return event;
     }
 
-    public LiveValue getSaveResult() {
+    public LiveData getSaveResult() {
         return saveResult;
     }
 
-    public LiveValue getDeleteResult() {
+    public LiveData getDeleteResult() {
         return deleteResult;
     }
 
@@ -47,7 +47,17 @@ public class AddEditEventViewModel extends AndroidViewModel {
         // observeForever holds an observer the ViewModel never removes, and each call adds another
         // one.
         eventRepository.eventDao.getEventById(eventId)
-                .observeForever(foundEvent -> event.postValue(foundEvent));
+                .observeForever(foundEvent -> invokeLoadEvent(this, foundEvent));
+    }
+
+    /** The loaded event goes out through getEvent (UiObserver kind 0 calls this too). */
+    public static void invokeLoadEvent(AddEditEventViewModel model, Event foundEvent) {
+        model.event.postValue(foundEvent);
+    }
+
+    /** ViewModelRunnable kind 0: the same save as saveEvent. */
+    public static void invokeSaveEvent(AddEditEventViewModel model, boolean isEditing, Event eventToSave) {
+        model.saveEvent(eventToSave, isEditing);
     }
 
     public void saveEvent(Event eventToSave, boolean isEditing) {

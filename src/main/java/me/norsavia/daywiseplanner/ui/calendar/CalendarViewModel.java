@@ -3,14 +3,14 @@ package me.norsavia.daywiseplanner.ui.calendar;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import java.util.Date;
 
 import me.norsavia.daywiseplanner.database.AppDatabase;
 
 import unnamed.EventRepository;
-import unnamed.LiveValue;
-import unnamed.MediatorLiveValue;
 import unnamed.TaskRepository;
 
 /**
@@ -22,15 +22,15 @@ public class CalendarViewModel extends AndroidViewModel {
     private final EventRepository eventRepository;
     private final TaskRepository taskRepository;
 
-    private final MediatorLiveValue eventsForDate = new MediatorLiveValue();
-    private final MediatorLiveValue tasksForDate = new MediatorLiveValue();
-    private final MediatorLiveValue eventsForMonth = new MediatorLiveValue();
-    private final MediatorLiveValue eventsForWeek = new MediatorLiveValue();
+    private final MediatorLiveData eventsForDate = new MediatorLiveData();
+    private final MediatorLiveData tasksForDate = new MediatorLiveData();
+    private final MediatorLiveData eventsForMonth = new MediatorLiveData();
+    private final MediatorLiveData eventsForWeek = new MediatorLiveData();
 
-    private LiveValue currentEventSource;
-    private LiveValue currentTaskSource;
-    private LiveValue currentMonthSource;
-    private LiveValue currentWeekSource;
+    private LiveData currentEventSource;
+    private LiveData currentTaskSource;
+    private LiveData currentMonthSource;
+    private LiveData currentWeekSource;
 
     public CalendarViewModel(Application application) {
         super(application);
@@ -39,19 +39,19 @@ public class CalendarViewModel extends AndroidViewModel {
         taskRepository = new TaskRepository(db.taskDao(), db.subtaskDao());
     }
 
-    public LiveValue getEventsForDate() {
+    public LiveData getEventsForDate() {
         return eventsForDate;
     }
 
-    public LiveValue getTasksForDate() {
+    public LiveData getTasksForDate() {
         return tasksForDate;
     }
 
-    public LiveValue getEventsForMonth() {
+    public LiveData getEventsForMonth() {
         return eventsForMonth;
     }
 
-    public LiveValue getEventsForWeek() {
+    public LiveData getEventsForWeek() {
         return eventsForWeek;
     }
 
@@ -61,7 +61,7 @@ public class CalendarViewModel extends AndroidViewModel {
         if (currentEventSource != null) {
             eventsForDate.removeSource(currentEventSource);
         }
-        LiveValue source = eventRepository.getEventsForDate(date);
+        LiveData source = eventRepository.getEventsForDate(date);
         currentEventSource = source;
         // postValue defers the update, so observers see it on a later main-thread pass and not
         // inline.
@@ -70,7 +70,7 @@ public class CalendarViewModel extends AndroidViewModel {
         if (currentTaskSource != null) {
             tasksForDate.removeSource(currentTaskSource);
         }
-        LiveValue taskSource = taskRepository.getTasksForDate(date);
+        LiveData taskSource = taskRepository.getTasksForDate(date);
         currentTaskSource = taskSource;
         tasksForDate.addSource(taskSource, tasksForDate::postValue);
     }
@@ -99,7 +99,7 @@ public class CalendarViewModel extends AndroidViewModel {
         calendar.set(java.util.Calendar.SECOND, 59);
         Date monthEnd = calendar.getTime();
 
-        LiveValue source = repository.eventDao.getEventsBetweenDates(monthStart, monthEnd);
+        LiveData source = repository.eventDao.getEventsBetweenDates(monthStart, monthEnd);
         currentMonthSource = source;
         eventsForMonth.addSource(source, eventsForMonth::postValue);
     }
@@ -108,7 +108,7 @@ public class CalendarViewModel extends AndroidViewModel {
         if (currentWeekSource != null) {
             eventsForWeek.removeSource(currentWeekSource);
         }
-        LiveValue source = eventRepository.eventDao.getEventsBetweenDates(startOfWeek, endOfWeek);
+        LiveData source = eventRepository.eventDao.getEventsBetweenDates(startOfWeek, endOfWeek);
         currentWeekSource = source;
         eventsForWeek.addSource(source, eventsForWeek::postValue);
     }

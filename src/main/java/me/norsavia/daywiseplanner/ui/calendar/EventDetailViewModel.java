@@ -3,9 +3,9 @@ package me.norsavia.daywiseplanner.ui.calendar;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 
 import unnamed.EventRepository;
-import unnamed.LiveValue;
 
 public class EventDetailViewModel extends AndroidViewModel {
 
@@ -19,7 +19,7 @@ public class EventDetailViewModel extends AndroidViewModel {
     /**
      * Each call returns a new query LiveValue; nothing is cached.
      */
-    public LiveValue getEventById(long eventId) {
+    public LiveData getEventById(long eventId) {
         return eventRepository.eventDao.getEventById(eventId);
     }
 }
