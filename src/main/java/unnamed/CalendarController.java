@@ -14,6 +14,10 @@ public final class CalendarController extends androidx.recyclerview.widget.Recyc
     public final CalendarCallback slotListener;
     public final java.text.SimpleDateFormat hourFormat = new java.text.SimpleDateFormat("h a", java.util.Locale.getDefault());
     public java.util.Calendar selectedDay;
+    /** Sunday 00:00 of the shown week; CalendarFragment.updateWeekView sets it. */
+    public java.util.Calendar weekStart = java.util.Calendar.getInstance();
+    /** The slot listener, whose fragment opens the editor when an empty slot is tapped. */
+    public final FragmentAction fragmentHost;
 
     public CalendarController(android.content.Context context, CalendarCallback eventListener, CalendarCallback slotListener) {
         super();
@@ -21,6 +25,7 @@ public final class CalendarController extends androidx.recyclerview.widget.Recyc
         this.context = context;
         this.eventListener = eventListener;
         this.slotListener = slotListener;
+        this.fragmentHost = (FragmentAction) slotListener;
         this.hourSlots = new java.util.ArrayList();
         this.eventsByHour = new java.util.HashMap();
         this.selectedDay = java.util.Calendar.getInstance();

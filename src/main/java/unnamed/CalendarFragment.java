@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ import me.norsavia.daywiseplanner.ui.calendar.CalendarViewModel;
 /**
  * Calendar screen with a month grid, a day event list and a week view, toggled by showWeek.
  */
-public class CalendarFragment extends androidx.fragment.app.a {
+public class CalendarFragment extends androidx.fragment.app.Fragment {
     public CalendarAdapter dayAdapter;
     public RecyclerView dayEventsRecycler;
     public MaterialButton todayButton;
@@ -66,8 +67,8 @@ public class CalendarFragment extends androidx.fragment.app.a {
      * today's events.
      */
     @Override
-    public final void J(View view) {
-        this.viewModel = (CalendarViewModel) new ViewModelResolver(this).get(CalendarViewModel.class);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        this.viewModel = (CalendarViewModel) new androidx.lifecycle.ViewModelProvider(this).get(CalendarViewModel.class);
         this.currentMonth = Calendar.getInstance();
         this.currentWeek = Calendar.getInstance();
         this.selectedDate = new Date();
@@ -98,20 +99,17 @@ public class CalendarFragment extends androidx.fragment.app.a {
         if (toolbar != null) {
             toolbar.setOnMenuItemClickListener(new FragmentAction(this, 5));
         }
-        Context requireContext = this.N();
+        Context requireContext = this.requireContext();
         this.monthAdapter = new CalendarAdapter(requireContext, new ArrayList(), this.selectedDate);
         this.monthAdapter.onDayClick = new FragmentAction(this, 4);
-        this.N();
-        this.monthRecycler.setLayoutManager(new GridLayoutManager());
+        this.monthRecycler.setLayoutManager(new GridLayoutManager(requireContext, 7));
         this.monthRecycler.setAdapter(this.monthAdapter);
         this.dayAdapter = new CalendarAdapter(new ArrayList(), new FragmentAction(this, 7), new FragmentAction(this, 1));
-        this.N();
-        this.dayEventsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        this.dayEventsRecycler.setLayoutManager(new LinearLayoutManager(requireContext));
         this.dayEventsRecycler.setAdapter(this.dayAdapter);
-        Context requireContext2 = this.N();
+        Context requireContext2 = this.requireContext();
         this.weekAdapter = new CalendarController(requireContext2, new FragmentAction(this, 2), new FragmentAction(this, 3));
-        this.N();
-        this.weekRecycler.setLayoutManager(new LinearLayoutManager(1));
+        this.weekRecycler.setLayoutManager(new LinearLayoutManager(requireContext2));
         this.weekRecycler.setAdapter(this.weekAdapter);
         this.prevMonthButton.setOnClickListener(new FragmentClickListener(this, 0));
         this.nextMonthButton.setOnClickListener(new FragmentClickListener(this, 1));
@@ -132,9 +130,9 @@ public class CalendarFragment extends androidx.fragment.app.a {
             view5.setOnClickListener(new FragmentClickListener(this, 5));
         }
         // Observers are tied to the view lifecycle owner, so they stop when the view is destroyed.
-        this.viewModel.getEventsForDate().d(this.s(), new FragmentAction(this, 0));
-        this.viewModel.getTasksForDate().d(this.s(), new TasksObserver(0));
-        this.viewModel.getEventsForWeek().d(this.s(), new FragmentAction(this, 6));
+        this.viewModel.getEventsForDate().observe(this.getViewLifecycleOwner(), new FragmentAction(this, 0));
+        this.viewModel.getTasksForDate().observe(this.getViewLifecycleOwner(), new FragmentAction(this, 0));
+        this.viewModel.getEventsForWeek().observe(this.getViewLifecycleOwner(), new FragmentAction(this, 6));
         // The month grid must be built before the first date load so the month events are
         // requested.
         this.updateMonthView();
@@ -142,8 +140,8 @@ public class CalendarFragment extends androidx.fragment.app.a {
     }
 
     @Override
-    public final void F() {
-        D = true;
+    public final void onResume() {
+        super.onResume();
         // On resume, the visible mode is refreshed so data changed elsewhere shows up.
         if (this.showWeek) {
             this.updateWeekView();
@@ -153,7 +151,7 @@ public class CalendarFragment extends androidx.fragment.app.a {
     }
 
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(2131492924, viewGroup, false);
     }
 
@@ -236,9 +234,9 @@ public class CalendarFragment extends androidx.fragment.app.a {
                 this.weekdayLabels[i].setText(this.weekdayFormat.format(day.getTime()));
                 // Today's column is detected by year and day-of-year.
                 if (day.get(1) == today.get(1) && day.get(6) == today.get(6)) {
-                    this.weekdayLabels[i].setTextColor(q().getColor(2131100458, null));
+                    this.weekdayLabels[i].setTextColor(getResources().getColor(2131100458, null));
                 } else {
-                    this.weekdayLabels[i].setTextColor(q().getColor(2131100510, null));
+                    this.weekdayLabels[i].setTextColor(getResources().getColor(2131100510, null));
                 }
             }
             day.add(7, 1);

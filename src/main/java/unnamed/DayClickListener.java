@@ -29,16 +29,16 @@ public final class DayClickListener implements android.view.View.OnClickListener
          // Adding DAY_OF_WEEK to a clone moves forward by whole days, rolling into the next month
          // if needed, and leaves the shared weekStart unchanged.
          calendar.add(Calendar.DAY_OF_WEEK, this.dayOffset);
-         calendar.set(Calendar.HOUR_OF_DAY, this.timeConfig.startHour);
+         calendar.set(Calendar.HOUR_OF_DAY, this.timeConfig.hour);
          // Minutes are zeroed, so the start lands on the hour; seconds and milliseconds keep
          // whatever weekStart held.
          calendar.set(Calendar.MINUTE, 0);
          Date time = calendar.getTime();
-         androidx.fragment.app.a fragment = calendarController.fragmentHost.fragment;
-         Intent intent = new Intent(fragment.N(), AddEditEventActivity.class);
+         androidx.fragment.app.Fragment fragment = calendarController.fragmentHost.fragment;
+         Intent intent = new Intent(fragment.requireContext(), AddEditEventActivity.class);
          // Sent as epoch milliseconds, a long, rather than as a Date object.
          intent.putExtra("selected_date", time.getTime());
-         fragment.R(intent);
+         fragment.startActivity(intent);
       }
    }
 }
