@@ -5,6 +5,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -21,7 +23,6 @@ import unnamed.BaseActivity;
 import unnamed.EventFormCheckedListener;
 import unnamed.EventFormClickListener;
 import unnamed.EventFormObserver;
-import unnamed.ModelProvider;
 
 /**
  * Shared form for creating and editing an event; an "event_id" extra other than -1 switches it to
@@ -61,12 +62,18 @@ public class AddEditEventActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_edit_event);
 
-        viewModel = (AddEditEventViewModel) new ModelProvider(this).get(AddEditEventViewModel.class);
+        viewModel = (AddEditEventViewModel) new ViewModelProvider(this).get(AddEditEventViewModel.class);
 
         // -1 is the sentinel for no id, so an event whose id really is -1 could never be edited.
         eventId = getIntent().getLongExtra("event_id", -1);
         isEditing = eventId != -1;
 
+        // A tapped slot or the selected day arrives as "selected_date" in epoch milliseconds.
+        long dateMillis = getIntent().getLongExtra("selected_date", -1);
+        if (dateMillis != -1) {
+            startCalendar.setTimeInMillis(dateMillis);
+            endCalendar.setTimeInMillis(dateMillis);
+        }
         endCalendar.add(Calendar.HOUR_OF_DAY, 1);
 
         // Setup toolbar
