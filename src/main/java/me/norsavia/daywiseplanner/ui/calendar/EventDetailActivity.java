@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
@@ -15,8 +17,7 @@ import java.util.Locale;
 import me.norsavia.daywiseplanner.R;
 
 import unnamed.BaseActivity;
-import unnamed.ModelProvider;
-import unnamed.SharedCallback;
+import unnamed.UiObserver;
 
 /**
  * Read-only view of one event; it finishes at once if no "event_id" extra is given.
@@ -49,7 +50,7 @@ public class EventDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_detail);
 
-        viewModel = (EventDetailViewModel) new ModelProvider(this).get(EventDetailViewModel.class);
+        viewModel = (EventDetailViewModel) new ViewModelProvider(this).get(EventDetailViewModel.class);
 
         eventId = getIntent().getLongExtra("event_id", -1);
         if (eventId == -1) {
@@ -68,7 +69,7 @@ public class EventDetailActivity extends BaseActivity {
         super.onResume();
         // onResume registers a second observer every time it runs, on top of the one from
         // observeViewModel, and each call builds a new query.
-        viewModel.getEventById(eventId).observe(this, new SharedCallback(4, this));
+        viewModel.getEventById(eventId).observe(this, new UiObserver(4, this));
     }
 
     private void initViews() {
@@ -109,6 +110,6 @@ public class EventDetailActivity extends BaseActivity {
     }
 
     private void observeViewModel() {
-        viewModel.getEventById(eventId).observe(this, new SharedCallback(4, this));
+        viewModel.getEventById(eventId).observe(this, new UiObserver(4, this));
     }
 }
