@@ -31,4 +31,8 @@ public interface EventDao {
     @Query("SELECT * FROM events WHERE startDate BETWEEN :start AND :end ORDER BY startDate ASC")
     LiveData<List<Event>> getEventsBetweenDates(Date start, Date end);
 
+    /** The pattern carries its own wildcards. */
+    @Query("SELECT * FROM events WHERE title LIKE :pattern OR description LIKE :pattern OR location LIKE :pattern ORDER BY startDate DESC")
+    LiveData<List<Event>> searchEvents(String pattern);
+
 }
