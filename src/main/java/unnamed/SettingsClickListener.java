@@ -116,7 +116,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 stringArray = SettingsActivity.languageNames;
                 settingsActivity.getClass();
                 DialogBuilder builder = new DialogBuilder(settingsActivity);
-                builder.setTitle(R.string.privacy_policy);
+                builder.setTitle(R.string.settings_privacy);
                 DialogParams params = (DialogParams) builder.params;
                 params.message = params.context.getText(R.string.privacy_policy_content);
                 SettingsDialogListener listener = new SettingsDialogListener(settingsActivity, 2);
