@@ -1,9 +1,8 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
  * One object serving several callers; `kind` says which use it serves and what `target` is.
+ * TypefaceCallback reads its target as a TextCollapseHelper.
  * Kind 20: the list-update callback of ResultAdapter's ListState (target: the adapter).
  */
 public final class ContentInfoBuilder {
@@ -18,7 +17,7 @@ public final class ContentInfoBuilder {
     public void notifyInserted(int position, int count) {
         switch (this.kind) {
             case 20:
-                ((RecyclerView.Adapter) this.target).notifyItemRangeInserted(position, count);
+                ((androidx.recyclerview.widget.RecyclerView.Adapter) this.target).notifyItemRangeInserted(position, count);
                 return;
         }
     }
@@ -26,7 +25,7 @@ public final class ContentInfoBuilder {
     public void notifyRemoved(int position, int count) {
         switch (this.kind) {
             case 20:
-                ((RecyclerView.Adapter) this.target).notifyItemRangeRemoved(position, count);
+                ((androidx.recyclerview.widget.RecyclerView.Adapter) this.target).notifyItemRangeRemoved(position, count);
                 return;
         }
     }

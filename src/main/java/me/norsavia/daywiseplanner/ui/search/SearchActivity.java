@@ -61,6 +61,7 @@ public class SearchActivity extends BaseActivity {
         resultsList.setLayoutManager(new LinearLayoutManager(this));
         resultsList.setAdapter(resultsAdapter);
 
+        // Kind 8 has no branch of its own in UiObserver, so it takes the search branch.
         results.observe(this, new UiObserver(8, this));
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
