@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
- * A small AlertDialog builder: the caller fills `params`, then prepare() builds the dialog and
- * show() shows it (building it first if needed).
+ * A small AlertDialog builder: the caller fills `params`, then create (or prepare) builds the
+ * dialog and show shows it, building it first if needed.
  */
 public final class DialogBuilder {
     public final DialogParams params;
@@ -18,23 +19,38 @@ public final class DialogBuilder {
         this.params = new DialogParams(context);
     }
 
-    public final DialogBuilder setTitle(int titleId) {
+    public void setTitle(int titleId) {
         params.title = params.context.getText(titleId);
-        return this;
     }
 
-    public final AlertDialog prepare() {
-        dialog = new MaterialAlertDialogBuilder(params.context)
+    /** A list with one checked item; the listener receives the tapped index. */
+    public void setSingleChoiceItems(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener listener) {
+        params.items = items;
+        params.checkedItem = checkedItem;
+        params.itemsListener = listener;
+    }
+
+    public AlertDialog create() {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(params.context)
                 .setTitle(params.title)
+                .setMessage(params.message)
                 .setView(params.view)
                 .setPositiveButton(params.positiveButtonText, params.positiveButtonListener)
-                .create();
+                .setNegativeButton(params.negativeButtonText, null);
+        if (params.items != null) {
+            builder.setSingleChoiceItems(params.items, params.checkedItem, params.itemsListener);
+        }
+        dialog = builder.create();
         return dialog;
     }
 
-    public final AlertDialog show() {
+    public AlertDialog prepare() {
+        return create();
+    }
+
+    public AlertDialog show() {
         if (dialog == null) {
-            prepare();
+            create();
         }
         dialog.show();
         return dialog;

@@ -7,4 +7,9 @@ import java.util.WeakHashMap;
  */
 public abstract class ViewTreeStore {
     public static WeakHashMap tagMap;
+
+    /** Hands the content to the owner; null when it was all taken. */
+    public static ContentInfo commit(DialogOwner owner, ContentInfo payload) {
+        return owner.receiveContent(payload);
+    }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Work kept for later.
+ */
+public interface PendingAction {
+    void run();
+}
