@@ -159,8 +159,8 @@ public class NotesSearchSettingsTest {
         waitUntil(() -> shownTypes(activity).equals(List.of("Event")));
 
         activity.searchInput.setText("nothing like it");
-        waitUntil(() -> activity.emptyTitle.getText().toString().equals("No results found"));
-        assertEquals(View.GONE, activity.resultsList.getVisibility());
+        waitUntil(() -> activity.resultsList.getVisibility() == View.GONE);
+        assertEquals("No results found", activity.emptyTitle.getText().toString());
 
         activity.searchInput.setText("");
         waitUntil(() -> activity.emptyTitle.getText().toString().equals("Search your content"));
