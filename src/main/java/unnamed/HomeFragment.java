@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.MaterialToolbar;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -35,6 +37,9 @@ public final class HomeFragment extends Fragment implements TaskAdapter.Listener
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        MaterialToolbar toolbar = view.findViewById(R.id.home_toolbar);
+        toolbar.inflateMenu(R.menu.menu_home);
+        toolbar.setOnMenuItemClickListener(new HomeMenuListener(requireContext()));
         TextView dateView = view.findViewById(R.id.tv_home_date);
         dateView.setText(new SimpleDateFormat("EEEE, MMMM d", Locale.getDefault()).format(new Date()));
         TextView emptyView = view.findViewById(R.id.tv_home_empty);

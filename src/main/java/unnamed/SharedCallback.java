@@ -40,6 +40,10 @@ public final class SharedCallback implements NavigationBarView.OnItemSelectedLis
                     activity.showFragment(new TaskListFragment());
                     return true;
                 }
+                if (id == R.id.nav_calendar) {
+                    activity.showFragment(new CalendarFragment());
+                    return true;
+                }
                 if (id == R.id.nav_diary) {
                     activity.showFragment(new DiaryFragment());
                     return true;

@@ -92,28 +92,14 @@ public final class TaskListFragment extends Fragment implements TaskAdapter.List
     }
 
     /**
-     * The filter (kind 0) and sort (kind 1) dialogs. Their items follow FilterSortDialogListener's
-     * kinds 0 and 1, which compile only together with its default kind (AddEditEventActivity);
-     * until then choose() below stands in for them.
+     * The filter (kind 0) and sort (kind 1) dialogs; their items follow FilterSortDialogListener's
+     * kinds 0 and 1.
      */
     public final void showChoices(int titleId, int itemsId, int kind) {
         new MaterialAlertDialogBuilder(requireContext())
                 .setTitle(titleId)
-                .setItems(itemsId, (dialog, which) -> choose(kind, which))
+                .setItems(itemsId, new FilterSortDialogListener(kind, this))
                 .show();
-    }
-
-    private void choose(int kind, int which) {
-        String[] sortKeys = {"due_asc", "due_desc", "priority_desc", "priority_asc", "title_asc", "created_desc"};
-        if (kind == 1) {
-            viewModel.setSortOrder(sortKeys[which]);
-        } else if (which == 0) {
-            viewModel.setFilter("all");
-        } else if (which <= 3) {
-            viewModel.setPriorityFilter(which);
-        } else {
-            viewModel.setReminderFilter(true);
-        }
     }
 
     @Override

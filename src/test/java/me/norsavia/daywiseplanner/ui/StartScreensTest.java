@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.MaterialToolbar;
+
 import java.time.Duration;
 import java.util.Calendar;
 
@@ -24,6 +26,8 @@ import me.norsavia.daywiseplanner.R;
 import me.norsavia.daywiseplanner.TestUtil;
 import me.norsavia.daywiseplanner.database.AppDatabase;
 import me.norsavia.daywiseplanner.models.Task;
+import me.norsavia.daywiseplanner.ui.search.SearchActivity;
+import me.norsavia.daywiseplanner.ui.settings.SettingsActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,7 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppPreferences;
+import unnamed.CalendarFragment;
+import unnamed.DiaryFragment;
 import unnamed.HomeFragment;
+import unnamed.TaskListFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
@@ -135,5 +142,22 @@ public class StartScreensTest {
         waitUntil(() -> "Mark not done".contentEquals(list.getChildAt(0).findViewById(R.id.task_icon).getContentDescription()));
         list.getChildAt(0).findViewById(R.id.task_icon).performClick();
         waitUntil(() -> status(db, id) == 0);
+    }
+
+    @Test
+    public void mainSwitchesEveryTabAndHomeOpensSearchAndSettings() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] tabs = {R.id.nav_tasks, R.id.nav_calendar, R.id.nav_diary, R.id.nav_home};
+        Class<?>[] shown = {TaskListFragment.class, CalendarFragment.class, DiaryFragment.class, HomeFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            main.bottomNav.setSelectedItemId(tabs[i]);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shown[i].isInstance(main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)));
+        }
+        MaterialToolbar toolbar = main.findViewById(R.id.home_toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        toolbar.getMenu().performIdentifierAction(R.id.action_settings, 0);
+        assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
