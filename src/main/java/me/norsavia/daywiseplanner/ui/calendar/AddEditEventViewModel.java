@@ -12,6 +12,7 @@ import java.util.concurrent.Executors;
 import me.norsavia.daywiseplanner.models.Event;
 
 import unnamed.EventRepository;
+import unnamed.UiObserver;
 
 /**
  * Writes run one at a time on a single background thread; results are sent out as true/false
@@ -47,10 +48,10 @@ public class AddEditEventViewModel extends AndroidViewModel {
         // observeForever holds an observer the ViewModel never removes, and each call adds another
         // one.
         eventRepository.eventDao.getEventById(eventId)
-                .observeForever(foundEvent -> invokeLoadEvent(this, foundEvent));
+                .observeForever(new UiObserver(0, this));
     }
 
-    /** The loaded event goes out through getEvent (UiObserver kind 0 calls this too). */
+    /** UiObserver kind 0: the loaded event goes out through getEvent. */
     public static void invokeLoadEvent(AddEditEventViewModel model, Event foundEvent) {
         model.event.postValue(foundEvent);
     }
