@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.MenuItem;
+import android.view.View;
 
 import com.google.android.material.navigation.NavigationBarView;
 
@@ -9,7 +10,8 @@ import me.norsavia.daywiseplanner.ui.MainActivity;
 
 /**
  * One callback object serves several callers; `kind` picks the branch and what `target` is.
- * Kind 6: MainActivity's bottom navigation, showing the tab's fragment.
+ * Kind 6: MainActivity's bottom navigation, showing the tab's fragment (and the main add button
+ * on every tab but the calendar).
  * Kind 24 (used by LazyFactory) has no target.
  */
 public final class SharedCallback implements NavigationBarView.OnItemSelectedListener {
@@ -32,6 +34,8 @@ public final class SharedCallback implements NavigationBarView.OnItemSelectedLis
             case 6: {
                 MainActivity activity = (MainActivity) this.target;
                 int id = item.getItemId();
+                // The calendar has an add button of its own where the main one would cover it.
+                activity.addButton.setVisibility(id == R.id.nav_calendar ? View.GONE : View.VISIBLE);
                 if (id == R.id.nav_home) {
                     activity.showFragment(new HomeFragment());
                     return true;

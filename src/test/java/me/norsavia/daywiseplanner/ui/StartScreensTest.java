@@ -153,6 +153,7 @@ public class StartScreensTest {
             main.bottomNav.setSelectedItemId(tabs[i]);
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(shown[i].isInstance(main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)));
+            assertEquals(tabs[i] != R.id.nav_calendar, main.addButton.isShown());
         }
         MaterialToolbar toolbar = main.findViewById(R.id.home_toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
