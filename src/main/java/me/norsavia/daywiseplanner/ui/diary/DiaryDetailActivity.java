@@ -134,7 +134,7 @@ public class DiaryDetailActivity extends BaseActivity {
                 TextView tv = new TextView(this);
                 tv.setText("• " + item);
                 tv.setTextSize(15);
-                tv.setTextColor(0xFF37474F);
+                tv.setTextColor(getColor(R.color.gratitude_item));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
