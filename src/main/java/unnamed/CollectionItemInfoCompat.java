@@ -10,7 +10,7 @@ public final class CollectionItemInfoCompat {
     }
 
     public static CollectionItemInfoCompat obtain(int rowIndex, int rowSpan, int columnIndex, int columnSpan, boolean heading) {
-        // selected is always passed as false; only heading comes from the caller.
-        return new CollectionItemInfoCompat(AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, columnIndex, columnSpan, false, heading));
+        // The platform takes heading before selected; selected is always passed as false.
+        return new CollectionItemInfoCompat(AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, columnIndex, columnSpan, heading, false));
     }
 }

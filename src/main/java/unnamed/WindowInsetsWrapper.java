@@ -45,9 +45,8 @@ public final class WindowInsetsWrapper {
         int max2 = Math.max(0, insets.top - i2);
         int max3 = Math.max(0, insets.right - i3);
         int max4 = Math.max(0, insets.bottom - i4);
-        // This compares the results with the amounts subtracted, not with the original insets, so
-        // the original object is returned only when each result equals its subtraction amount.
-        if (max == i && max2 == i2 && max3 == i3 && max4 == i4) {
+        // The original object is returned when no edge changed.
+        if (max == insets.left && max2 == insets.top && max3 == insets.right && max4 == insets.bottom) {
             return insets;
         }
         return EdgeInsets.of(max, max2, max3, max4);

@@ -1,0 +1,29 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryCopiesTest {
+    @Test
+    public void itemInfoMarksAHeadingAsAHeadingNotAsSelected() {
+        CollectionItemInfoCompat item = CollectionItemInfoCompat.obtain(0, 1, 0, 1, true);
+        assertTrue(item.info.isHeading());
+        assertFalse(item.info.isSelected());
+    }
+
+    @Test
+    public void insetByShrinksEachEdgeAndKeepsTheInsetsOnlyWhenNothingChanges() {
+        EdgeInsets shrunk = WindowInsetsWrapper.insetBy(EdgeInsets.of(10, 10, 10, 10), 5, 5, 5, 5);
+        assertEquals(5, shrunk.left);
+        assertEquals(5, shrunk.bottom);
+        EdgeInsets same = EdgeInsets.of(10, 10, 10, 10);
+        assertSame(same, WindowInsetsWrapper.insetBy(same, 0, 0, 0, 0));
+    }
+}
