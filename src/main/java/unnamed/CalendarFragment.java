@@ -212,8 +212,9 @@ public class CalendarFragment extends androidx.fragment.app.Fragment {
      */
     public final void updateWeekView() {
         Calendar weekStart = (Calendar) this.currentWeek.clone();
-        // Setting the weekday to Sunday relies on the week starting on Sunday in the current
-        // locale.
+        // The week is taken to start on Sunday whatever the locale's first day, so that setting
+        // the weekday to Sunday stays in the same week.
+        weekStart.setFirstDayOfWeek(1);
         weekStart.set(7, 1);
         weekStart.set(11, 0);
         weekStart.set(12, 0);

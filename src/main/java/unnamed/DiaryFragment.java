@@ -139,8 +139,9 @@ public class DiaryFragment extends androidx.fragment.app.Fragment {
         this.pendingRender = false;
         Calendar start = (Calendar) this.selectedDate.clone();
         // Fields 7, 11, 12, 13 and 14 are DAY_OF_WEEK, HOUR_OF_DAY, MINUTE, SECOND and
-        // MILLISECOND, and 1 is Sunday. Which Sunday is picked follows the default locale's first
-        // day of week.
+        // MILLISECOND, and 1 is Sunday. The week is taken to start on Sunday whatever the locale's
+        // first day, so the Sunday picked is the one that opens the selected date's week.
+        start.setFirstDayOfWeek(1);
         start.set(7, 1);
         start.set(11, 0);
         start.set(12, 0);

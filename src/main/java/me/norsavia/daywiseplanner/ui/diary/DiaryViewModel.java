@@ -110,13 +110,12 @@ public class DiaryViewModel extends AndroidViewModel {
     private void getEntriesStatsNow(MutableLiveData statsLiveData) {
         DiaryStats stats =
                 new DiaryStats(18);
-        // The values are queried, but none of them is stored in the stats object.
-        diaryRepository.diaryDao.getTotalEntriesCountSync();
-        diaryRepository.getStreak();
-        diaryRepository.diaryDao.getAverageMoodSync();
+        stats.totalEntries = diaryRepository.diaryDao.getTotalEntriesCountSync();
+        stats.currentStreak = diaryRepository.getStreak();
+        stats.averageMood = diaryRepository.diaryDao.getAverageMoodSync();
         Integer frequentMood = diaryRepository.diaryDao.getMostFrequentMood();
         if (frequentMood != null) {
-            frequentMood.intValue();
+            stats.mostFrequentMood = frequentMood.intValue();
         }
         statsLiveData.postValue(stats);
     }

@@ -173,6 +173,8 @@ public class CalendarTest {
         assertEquals(View.VISIBLE, fragment.weekLayout.getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.layout_month).getVisibility());
 
+        // As in a locale whose week starts on Monday: the shown week still runs Sunday to Saturday.
+        fragment.currentWeek.setFirstDayOfWeek(Calendar.MONDAY);
         fragment.currentWeek.setTime(at(2026, 2, 4, 12, 0));
         fragment.nextWeekButton.performClick();
         assertEquals("Mar 8 - Mar 14, 2026", fragment.weekRangeLabel.getText().toString());

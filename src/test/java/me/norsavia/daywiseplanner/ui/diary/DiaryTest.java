@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.DiaryFragment;
+import unnamed.DiaryStats;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiaryTest {
@@ -198,11 +199,13 @@ public class DiaryTest {
 
     @Test
     public void streakCountsConsecutiveDaysUpToTodayAndEndsWhenTodaysEntryIsDeleted() throws Exception {
-        insert(0, "Today", 3);
-        insert(-1, "Yesterday", 3);
-        insert(-3, "After a gap", 3);
+        insert(0, "Today", 5);
+        insert(-1, "Yesterday", 2);
+        insert(-3, "After a gap", 5);
         DiaryFragment fragment = showDiary(3);
         waitUntil(() -> fragment.titleText.getText().toString().equals("2-day streak"));
+        DiaryStats stats = (DiaryStats) await(fragment.viewModel.getEntriesStats());
+        assertEquals(Arrays.asList(3, 2, 4.0, 5), Arrays.asList(stats.totalEntries, stats.currentStreak, stats.averageMood, stats.mostFrequentMood));
 
         row(fragment, 0).performLongClick();
         expectEntries(fragment, 2);
@@ -226,6 +229,12 @@ public class DiaryTest {
         fragment.nextButton.performClick();
         fragment.todayButton.performClick();
         assertEquals(thisWeek, fragment.rangeLabel.getText().toString());
+        // Where the locale's week starts on Monday, a Wednesday still shows its own Sunday-to-Saturday week.
+        fragment.selectedDate.setFirstDayOfWeek(Calendar.MONDAY);
+        fragment.selectedDate.set(2026, Calendar.MARCH, 11);
+        fragment.prevButton.performClick();
+        assertEquals("Mar 1 - Mar 7, 2026", fragment.rangeLabel.getText().toString());
+        fragment.todayButton.performClick();
 
         waitUntil(() -> fragment.dayStripList.getChildCount() == 7);
         fragment.dayStripList.getChildAt(2).performClick();
