@@ -27,8 +27,9 @@ public final class EventFormObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 Event event = (Event) value;
-                // A deleted event comes back as null and leaves the form as it is.
-                if (event == null) {
+                // A deleted event comes back as null and leaves the form as it is, as does any
+                // event after a rotation restored the form.
+                if (event == null || a.restored) {
                     return;
                 }
                 a.titleInput.setText(event.getTitle());

@@ -56,6 +56,8 @@ public class AddEditEventActivity extends BaseActivity {
 
     public long eventId = -1;
     public boolean isEditing = false;
+    /** A form restored after its event had loaded keeps its edits; the event fills it no more. */
+    public boolean restored = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -75,6 +77,12 @@ public class AddEditEventActivity extends BaseActivity {
             endCalendar.setTimeInMillis(dateMillis);
         }
         endCalendar.add(Calendar.HOUR_OF_DAY, 1);
+        // Picked dates and times outlive a rotation.
+        if (savedInstanceState != null) {
+            startCalendar.setTimeInMillis(savedInstanceState.getLong("start"));
+            endCalendar.setTimeInMillis(savedInstanceState.getLong("end"));
+        }
+        restored = savedInstanceState != null && viewModel.getEvent().getValue() != null;
 
         // Setup toolbar
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
@@ -95,6 +103,13 @@ public class AddEditEventActivity extends BaseActivity {
         // Runs right away with the default times; the loaded event's times are applied only by the
         // observer once it arrives.
         updateDateTimeViews();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("start", startCalendar.getTimeInMillis());
+        outState.putLong("end", endCalendar.getTimeInMillis());
     }
 
     private void initViews() {

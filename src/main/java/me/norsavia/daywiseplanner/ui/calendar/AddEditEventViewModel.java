@@ -26,6 +26,9 @@ public class AddEditEventViewModel extends AndroidViewModel {
     private final MutableLiveData event = new MutableLiveData();
     private final MutableLiveData saveResult = new MutableLiveData();
     private final MutableLiveData deleteResult = new MutableLiveData();
+    /** The query loadEvent observes, and its one observer, removed on the next load and on clear. */
+    private LiveData eventSource;
+    private final UiObserver eventObserver = new UiObserver(0, this);
 
     public AddEditEventViewModel(Application application) {
         super(application);
@@ -45,10 +48,12 @@ public class AddEditEventViewModel extends AndroidViewModel {
     }
 
     public void loadEvent(long eventId) {
-        // observeForever holds an observer the ViewModel never removes, and each call adds another
-        // one.
-        eventRepository.eventDao.getEventById(eventId)
-                .observeForever(new UiObserver(0, this));
+        // Only the latest query stays observed.
+        if (eventSource != null) {
+            eventSource.removeObserver(eventObserver);
+        }
+        eventSource = eventRepository.eventDao.getEventById(eventId);
+        eventSource.observeForever(eventObserver);
     }
 
     /** UiObserver kind 0: the loaded event goes out through getEvent. */
@@ -96,6 +101,9 @@ public class AddEditEventViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
+        if (eventSource != null) {
+            eventSource.removeObserver(eventObserver);
+        }
         // shutdown lets queued writes finish but refuses new ones; a save called after this would
         // throw.
         executor.shutdown();

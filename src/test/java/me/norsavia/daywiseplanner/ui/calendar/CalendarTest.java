@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -141,8 +142,15 @@ public class CalendarTest {
         Event stored = event("Standup", at(2026, 2, 10, 9, 0), at(2026, 2, 10, 9, 15));
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), AddEditEventActivity.class).putExtra("event_id", stored.getId());
 
-        AddEditEventActivity form = Robolectric.buildActivity(AddEditEventActivity.class, edit).setup().get();
-        waitUntil(() -> form.titleInput.getText().toString().equals("Standup"));
+        ActivityController<AddEditEventActivity> controller = Robolectric.buildActivity(AddEditEventActivity.class, edit).setup();
+        AddEditEventActivity opened = controller.get();
+        waitUntil(() -> opened.titleInput.getText().toString().equals("Standup"));
+        // An edit and the event's times outlive a rotation.
+        opened.titleInput.setText("Stand-up");
+        Object loaded = opened.viewModel.getEvent().getValue();
+        AddEditEventActivity form = controller.recreate().get();
+        waitUntil(() -> form.viewModel.getEvent().getValue() != loaded);
+        assertEquals("Stand-up", form.titleInput.getText().toString());
         assertEquals("09:00 AM", text(form, R.id.tv_time_start));
         form.titleInput.setText("   ");
         form.saveButton.performClick();
@@ -152,6 +160,17 @@ public class CalendarTest {
         form.saveButton.performClick();
         waitUntil(form::isFinishing);
         assertEquals("Daily standup", await(db.eventDao().getEventById(stored.getId()), e -> "Daily standup".equals(e.getTitle())).getTitle());
+        // Once the closed form's view model is cleared, it follows the event no longer.
+        waitUntil(() -> "Daily standup".equals(((Event) form.viewModel.getEvent().getValue()).getTitle()));
+        controller.pause().stop().destroy();
+        stored.setTitle("Moved");
+        io(() -> {
+            db.eventDao().update(stored);
+            return null;
+        });
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals("Daily standup", ((Event) form.viewModel.getEvent().getValue()).getTitle());
 
         AddEditEventActivity again = Robolectric.buildActivity(AddEditEventActivity.class, edit).setup().get();
         again.deleteButton.performClick();
