@@ -26,6 +26,7 @@ import me.norsavia.daywiseplanner.R;
 import me.norsavia.daywiseplanner.models.DiaryEntry;
 
 import unnamed.BaseActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -48,6 +49,8 @@ public class AddEditDiaryActivity extends BaseActivity {
     public long entryId = -1;
     public boolean isEditing = false;
     public Date selectedDate;
+    /** The entry query the form follows; stepping to another day stops following the last one. */
+    public LiveData entrySource;
 
     public TextView dateText;
     public EditText titleInput;
@@ -153,10 +156,14 @@ public class AddEditDiaryActivity extends BaseActivity {
 
         if (entryId != -1) {
             isEditing = true;
-            // The loaded entry is stored, so saving updates that same object.
-            viewModel.getEntryById(entryId).observe(this, entry -> {
+            // The loaded entry is stored, so saving updates that same object, and its day is
+            // the one shown and stepped from.
+            entrySource = viewModel.getEntryById(entryId);
+            entrySource.observe(this, entry -> {
                 if (entry != null) {
                     viewModel.setCurrentEntry((DiaryEntry) entry);
+                    selectedDate = ((DiaryEntry) entry).getDate();
+                    updateDateHeader();
                     populateFields((DiaryEntry) entry);
                 }
             });
@@ -164,8 +171,7 @@ public class AddEditDiaryActivity extends BaseActivity {
             loadEntryForDate();
         }
 
-        // Runs after loading is started; the header and next button state do not depend on the
-        // lookup result.
+        // Runs after loading is started; a loaded entry by id sets the header again.
         updateDateHeader();
     }
 
@@ -174,7 +180,11 @@ public class AddEditDiaryActivity extends BaseActivity {
      * leftovers from the previous day are not saved.
      */
     private void loadEntryForDate() {
-        viewModel.getEntryByDate(selectedDate).observe(this, entry -> {
+        if (entrySource != null) {
+            entrySource.removeObservers(this);
+        }
+        entrySource = viewModel.getEntryByDate(selectedDate);
+        entrySource.observe(this, entry -> {
             // The day's entry, when there is one, is the one a save updates.
             viewModel.setCurrentEntry((DiaryEntry) entry);
             isEditing = entry != null;
@@ -235,13 +245,13 @@ public class AddEditDiaryActivity extends BaseActivity {
         }
 
         DiaryEntry entry;
-        // If editing but the entry has not loaded yet, a new entry is built and still passed to
-        // updateEntry.
+        // If editing but the entry has not loaded yet, a new entry is built and inserted.
         if (isEditing && viewModel.getCurrentEntry() != null) {
             entry = viewModel.getCurrentEntry();
             entry.setTitle(title);
         } else {
             entry = new DiaryEntry(selectedDate, title);
+            isEditing = false;
         }
         
         entry.setContent(content);

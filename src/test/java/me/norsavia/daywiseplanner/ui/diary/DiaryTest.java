@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,9 +21,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import me.norsavia.daywiseplanner.R;
 import me.norsavia.daywiseplanner.TestUtil;
@@ -168,6 +172,41 @@ public class DiaryTest {
         assertEquals("Entry updated", ShadowToast.getTextOfLatestToast());
         assertEquals("Rewritten", await(dao.getEntryById(older), e -> "Rewritten".equals(e.getContent())).getContent());
         assertEquals(2, (int) io(dao::getTotalEntriesCountSync));
+    }
+
+    @Test
+    public void entryOpenedByIdShowsItsDayAndStepsFromItWithoutComingBack() throws Exception {
+        long opened = insert(-3, "Opened", 4);
+        insert(-4, "Day before", 2);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AddEditDiaryActivity.class).putExtra("entry_id", opened);
+        AddEditDiaryActivity editor = Robolectric.buildActivity(AddEditDiaryActivity.class, open).setup().get();
+        waitUntil(() -> editor.titleInput.getText().toString().equals("Opened"));
+        assertEquals(editor.dateFormat.format(day(-3)), editor.dateText.getText().toString());
+
+        editor.previousDayButton.performClick();
+        waitUntil(() -> editor.titleInput.getText().toString().equals("Day before"));
+        // A change to the table runs every followed query again: the opened entry must not return.
+        List<String> shown = new ArrayList<>();
+        editor.titleInput.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
+        insert(-9, "Elsewhere", 3);
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> !shown.isEmpty() && System.currentTimeMillis() > settled);
+        assertFalse(shown.toString(), shown.contains("Opened"));
+        editor.contentInput.setText("Rewritten");
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+        assertEquals("Entry updated", ShadowToast.getTextOfLatestToast());
+        await(dao.getEntryByDate(day(-4)), e -> e != null && "Rewritten".equals(e.getContent()));
+        assertEquals("Opened notes", await(dao.getEntryById(opened)).getContent());
     }
 
     @Test
