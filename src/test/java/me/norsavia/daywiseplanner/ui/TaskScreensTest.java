@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.HomeFragment;
@@ -159,9 +160,16 @@ public class TaskScreensTest {
         waitUntil(() -> subtaskTitles(id).size() == 1);
         assertEquals(Arrays.asList("Passport"), subtaskTitles(id));
 
-        AddEditTaskActivity edit = Robolectric.buildActivity(AddEditTaskActivity.class,
-                new Intent(app, AddEditTaskActivity.class).putExtra("task_id", id)).setup().get();
-        waitUntil(() -> edit.subtasks.size() == 1 && edit.titleInput.getText().length() > 0);
+        ActivityController<AddEditTaskActivity> controller = Robolectric.buildActivity(AddEditTaskActivity.class,
+                new Intent(app, AddEditTaskActivity.class).putExtra("task_id", id)).setup();
+        AddEditTaskActivity first = controller.get();
+        waitUntil(() -> first.subtasks.size() == 1 && first.titleInput.getText().length() > 0);
+        // An edit outlives a rotation: the task delivered again does not overwrite it.
+        first.titleInput.setText("Pack bags tonight");
+        Task loaded = first.viewModel.getCurrentTask();
+        AddEditTaskActivity edit = controller.recreate().get();
+        waitUntil(() -> edit.viewModel.getCurrentTask() != loaded && edit.subtasks.size() == 1);
+        assertEquals("Pack bags tonight", edit.titleInput.getText().toString());
         assertEquals("Edit task", edit.getSupportActionBar().getTitle().toString());
         assertEquals(R.id.highPriorityChip, edit.priorityGroup.getCheckedChipId());
         edit.findViewById(R.id.noPriorityChip).performClick();
@@ -174,7 +182,7 @@ public class TaskScreensTest {
         assertEquals(Arrays.asList("Passport (done)", "Tickets"), subtaskTitles(id));
         waitUntil(() -> {
             try {
-                return stored(id).getPriority() == 3;
+                return stored(id).getPriority() == 3 && stored(id).getTitle().equals("Pack bags tonight");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import me.norsavia.daywiseplanner.R;
@@ -112,6 +113,17 @@ public class AddEditTaskActivity extends BaseActivity {
             calendar.setTimeInMillis(dateMillis);
             updateDateTimeViews();
         }
+        // A picked date and time outlive a rotation.
+        if (savedInstanceState != null) {
+            calendar.setTimeInMillis(savedInstanceState.getLong("calendar"));
+            updateDateTimeViews();
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("calendar", calendar.getTimeInMillis());
     }
 
     private void initViews() {
@@ -250,11 +262,15 @@ public class AddEditTaskActivity extends BaseActivity {
     }
 
     private void loadTask() {
-        // The LiveData can emit again whenever the row changes, and each emission overwrites the
-        // form fields, including any unsaved edits.
+        // The LiveData can emit again whenever the row changes, and again after a rotation; only
+        // the first task the view model gets fills the form, so later ones keep unsaved edits.
         viewModel.getTaskById(taskId).observe(this, task -> {
             if (task != null) {
+                boolean filled = viewModel.getCurrentTask() != null;
                 viewModel.setCurrentTask(task);
+                if (filled) {
+                    return;
+                }
                 titleInput.setText(task.getTitle());
                 descriptionInput.setText(task.getDescription());
 
@@ -313,9 +329,10 @@ public class AddEditTaskActivity extends BaseActivity {
                 // Update existing task
                 task = viewModel.getCurrentTask();
                 // Edit mode with the task not loaded yet: a new Task is built from the form
-                // instead.
+                // instead, and inserted.
                 if (task == null) {
                     task = new Task(title);
+                    isEditMode = false;
                 }
                 task.setTitle(title);
             } else {
@@ -369,7 +386,8 @@ public class AddEditTaskActivity extends BaseActivity {
                 Task newTask = task;
                 // The insert runs synchronously on a background thread, and the screen closes only
                 // after it returns. The form's subtasks are then saved under the new task's id.
-                Executors.newSingleThreadExecutor().execute(() -> {
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(() -> {
                     long newTaskId = viewModel.insertTaskSync(newTask);
                     for (Subtask subtask : subtasks) {
                         subtask.setTaskId(newTaskId);
@@ -380,6 +398,7 @@ public class AddEditTaskActivity extends BaseActivity {
                         finish();
                     });
                 });
+                executor.shutdown();
             }
 
             return true;
