@@ -27,13 +27,14 @@ public class BootReceiver extends BroadcastReceiver {
 
     /**
      * The database read must not run on the main thread. Each broadcast gets its own single-thread
-     * executor.
+     * executor, shut down once the work is queued so its thread ends with it.
      */
     private void rescheduleReminders(Context context) {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             rescheduleAllReminders(context);
         });
+        executor.shutdown();
     }
 
     /**

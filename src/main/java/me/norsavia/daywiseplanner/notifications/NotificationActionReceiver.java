@@ -56,6 +56,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
         executor.execute(() -> {
             completeTaskById(db, taskId);
         });
+        executor.shutdown();
         Toast.makeText(context, R.string.task_completed, Toast.LENGTH_SHORT).show();
     }
 
@@ -89,6 +90,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                 notificationHelper.scheduleTaskReminder(task, snoozeDate);
             }
         });
+        executor.shutdown();
         Toast.makeText(context, "Reminder snoozed for 15 minutes", Toast.LENGTH_SHORT).show();
     }
 }

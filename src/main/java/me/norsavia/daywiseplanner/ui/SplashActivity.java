@@ -25,6 +25,9 @@ import unnamed.SplashKeepCondition;
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends BaseActivity {
 
+    /** Holds the delayed routing, which is dropped when the screen is destroyed first. */
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         SplashController splashScreen;
@@ -60,7 +63,7 @@ public class SplashActivity extends BaseActivity {
         slogan.startAnimation(slideUpSlogan);
 
         // The onboarding flag is read only when the delay ends, not at creation.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        handler.postDelayed(() -> {
             boolean completed = AppPreferences.get(this)
                     .getBoolean("onboarding_completed", false);
 
@@ -75,5 +78,11 @@ public class SplashActivity extends BaseActivity {
             // finish() keeps this screen off the back stack.
             finish();
         }, 1500);
+    }
+
+    @Override
+    public final void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
