@@ -1,8 +1,8 @@
 package me.norsavia.daywiseplanner.ui;
 
-import android.os.Build;
 import android.os.Bundle;
 
+import androidx.core.splashscreen.SplashScreen;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -11,12 +11,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import me.norsavia.daywiseplanner.R;
 
 import unnamed.BaseActivity;
-import androidx.fragment.app.FragmentManager;
 import unnamed.HomeFragment;
 import unnamed.SharedCallback;
 import unnamed.SharedClickListener;
-import unnamed.SplashController;
-import unnamed.SplashControllerApi31;
 import androidx.fragment.app.FragmentTransaction;
 
 public class MainActivity extends BaseActivity {
@@ -29,13 +26,7 @@ public class MainActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // The splash controller is installed before super.onCreate so the splash theme is applied
         // ahead of the activity's own content; API 31 and later gets its own implementation.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            SplashControllerApi31 splashScreen = new SplashControllerApi31(this);
-            splashScreen.install();
-        } else {
-            SplashController splashScreen = new SplashController(this);
-            splashScreen.install();
-        }
+        SplashScreen.installSplashScreen(this);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
@@ -58,14 +49,12 @@ public class MainActivity extends BaseActivity {
      * nothing is added to the back stack here.
      */
     public final void showFragment(Fragment fragment) {
-        FragmentManager fm = getSupportFragmentManager();
-
-        FragmentTransaction transaction = fm.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
         // Zero pop animations mean no animation runs if this transaction is ever popped.
-        transaction.replace(2131296729, fragment);
-        // Committed with false, so a commit after state has been saved is not allowed to pass
-        // silently.
+        transaction.replace(containerId, fragment);
+        // commit(), not commitAllowingStateLoss(): a commit after the state has been saved throws
+        // instead of passing silently.
         transaction.commit();
     }
 }

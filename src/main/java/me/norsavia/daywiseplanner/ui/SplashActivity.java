@@ -2,7 +2,6 @@ package me.norsavia.daywiseplanner.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,12 +10,12 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.splashscreen.SplashScreen;
+
 import me.norsavia.daywiseplanner.R;
 
 import unnamed.AppPreferences;
 import unnamed.BaseActivity;
-import unnamed.SplashController;
-import unnamed.SplashControllerApi31;
 import unnamed.SplashKeepCondition;
 
 /**
@@ -30,15 +29,9 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SplashController splashScreen;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            splashScreen = new SplashControllerApi31(this);
-        } else {
-            splashScreen = new SplashController(this);
-        }
-        // install() has to run before super.onCreate so the splash theme is set before the window
-        // is created.
-        splashScreen.install();
+        // installSplashScreen has to run before super.onCreate so the splash theme is set before
+        // the window is created.
+        SplashScreen splashScreen = SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_splash);
@@ -47,7 +40,7 @@ public class SplashActivity extends BaseActivity {
 
         // Get views
         ImageView logo = findViewById(R.id.iv_logo);
-        TextView title = findViewById(2131296881);
+        TextView title = findViewById(R.id.tv_app_name);
         TextView slogan = findViewById(R.id.tv_slogan);
 
         logo.startAnimation(AnimationUtils.loadAnimation(this, R.anim.fade_in_scale));
