@@ -37,8 +37,8 @@ public class DaywisePlannerApp extends Application {
             .getDefaultSharedPreferences(this);
         // A missing "dark_mode" key defaults to light.
         boolean isDark = prefs.getBoolean("dark_mode", false);
-        // 2 = night mode on, 1 = night mode off
-        AppCompatDelegate.setDefaultNightMode(isDark ? 2 : 1);
+        AppCompatDelegate.setDefaultNightMode(
+            isDark ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         database = AppDatabase.getInstance(this);
         createNotificationChannels();
     }

@@ -40,7 +40,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 AppDatabase.class,
                 DATABASE_NAME);
             builder.fallbackToDestructiveMigration();
-            instance = (AppDatabase) builder.build();
+            instance = builder.build();
         }
         return instance;
     }

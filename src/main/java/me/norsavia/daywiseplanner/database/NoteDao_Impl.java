@@ -24,11 +24,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class NoteDao_Impl implements NoteDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter __insertionAdapterOfNote;
+  private final EntityInsertionAdapter<Note> __insertionAdapterOfNote;
 
-  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfNote;
+  private final EntityDeletionOrUpdateAdapter<Note> __deletionAdapterOfNote;
 
-  private final EntityDeletionOrUpdateAdapter __updateAdapterOfNote;
+  private final EntityDeletionOrUpdateAdapter<Note> __updateAdapterOfNote;
 
   private final SharedSQLiteStatement __preparedStmtOfSetPinned;
 
@@ -38,12 +38,7 @@ public final class NoteDao_Impl implements NoteDao {
 
   public NoteDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNote = new EntityInsertionAdapter(__db) {
-      @Override
-      public void bind(SupportSQLiteStatement stmt, Object value) {
-        bind(stmt, (Note) value);
-      }
-
+    this.__insertionAdapterOfNote = new EntityInsertionAdapter<Note>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite picks a fresh rowid for a note that
@@ -52,6 +47,7 @@ public final class NoteDao_Impl implements NoteDao {
         return "INSERT OR ABORT INTO `notes` (`id`,`title`,`content`,`category`,`colorLabel`,`isPinned`,`isFavorite`,`isArchived`,`color`,`linkedDate`,`createdAt`,`updatedAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
       }
 
+      @Override
       public void bind(SupportSQLiteStatement stmt, Note value) {
         // An id of 0 here becomes NULL through nullif in the SQL, which asks SQLite to assign a
         // new rowid.
@@ -75,11 +71,11 @@ public final class NoteDao_Impl implements NoteDao {
         // Booleans are stored as 1 or 0. The readers treat any non-zero value as true, and the
         // WHERE clauses compare against 1 and 0.
         final int _tmp = value.isPinned() ? 1 : 0;
-        stmt.bindLong(6, (long) _tmp);
+        stmt.bindLong(6, _tmp);
         final int _tmp_1 = value.isFavorite() ? 1 : 0;
-        stmt.bindLong(7, (long) _tmp_1);
+        stmt.bindLong(7, _tmp_1);
         final int _tmp_2 = value.isArchived() ? 1 : 0;
-        stmt.bindLong(8, (long) _tmp_2);
+        stmt.bindLong(8, _tmp_2);
         if (value.getColor() == null) {
           stmt.bindNull(9);
         } else {
@@ -107,28 +103,19 @@ public final class NoteDao_Impl implements NoteDao {
         }
       }
     };
-    this.__deletionAdapterOfNote = new EntityDeletionOrUpdateAdapter(__db) {
-      @Override
-      public void bind(SupportSQLiteStatement stmt, Object value) {
-        bind(stmt, (Note) value);
-      }
-
+    this.__deletionAdapterOfNote = new EntityDeletionOrUpdateAdapter<Note>(__db) {
       @Override
       public String createQuery() {
         // Only the id is bound. The other fields of the note play no part in which row is removed.
         return "DELETE FROM `notes` WHERE `id` = ?";
       }
 
+      @Override
       public void bind(SupportSQLiteStatement stmt, Note value) {
         stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfNote = new EntityDeletionOrUpdateAdapter(__db) {
-      @Override
-      public void bind(SupportSQLiteStatement stmt, Object value) {
-        bind(stmt, (Note) value);
-      }
-
+    this.__updateAdapterOfNote = new EntityDeletionOrUpdateAdapter<Note>(__db) {
       @Override
       public String createQuery() {
         // The id is bound twice: at position 1 as the new value and at position 13 in the WHERE
@@ -137,6 +124,7 @@ public final class NoteDao_Impl implements NoteDao {
         return "UPDATE OR ABORT `notes` SET `id` = ?,`title` = ?,`content` = ?,`category` = ?,`colorLabel` = ?,`isPinned` = ?,`isFavorite` = ?,`isArchived` = ?,`color` = ?,`linkedDate` = ?,`createdAt` = ?,`updatedAt` = ? WHERE `id` = ?";
       }
 
+      @Override
       public void bind(SupportSQLiteStatement stmt, Note value) {
         stmt.bindLong(1, value.getId());
         if (value.getTitle() == null) {
@@ -156,11 +144,11 @@ public final class NoteDao_Impl implements NoteDao {
         }
         stmt.bindLong(5, value.getColorLabel());
         final int _tmp = value.isPinned() ? 1 : 0;
-        stmt.bindLong(6, (long) _tmp);
+        stmt.bindLong(6, _tmp);
         final int _tmp_1 = value.isFavorite() ? 1 : 0;
-        stmt.bindLong(7, (long) _tmp_1);
+        stmt.bindLong(7, _tmp_1);
         final int _tmp_2 = value.isArchived() ? 1 : 0;
-        stmt.bindLong(8, (long) _tmp_2);
+        stmt.bindLong(8, _tmp_2);
         if (value.getColor() == null) {
           stmt.bindNull(9);
         } else {
@@ -262,7 +250,7 @@ public final class NoteDao_Impl implements NoteDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetPinned.acquire();
     int _argIndex = 1;
     final int _tmp = pinned ? 1 : 0;
-    _stmt.bindLong(_argIndex, (long) _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     // A null updatedAt stores NULL. That note then sorts after all dated notes in the "updatedAt
     // DESC" lists.
@@ -295,7 +283,7 @@ public final class NoteDao_Impl implements NoteDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetFavorite.acquire();
     int _argIndex = 1;
     final int _tmp = fav ? 1 : 0;
-    _stmt.bindLong(_argIndex, (long) _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     final Long _tmp_1 = Converters.dateToTimestamp(updatedAt);
     if (_tmp_1 == null) {
@@ -326,7 +314,7 @@ public final class NoteDao_Impl implements NoteDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetArchived.acquire();
     int _argIndex = 1;
     final int _tmp = archived ? 1 : 0;
-    _stmt.bindLong(_argIndex, (long) _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     final Long _tmp_1 = Converters.dateToTimestamp(updatedAt);
     if (_tmp_1 == null) {
