@@ -10,7 +10,4 @@ public final class DiaryStats {
     public int currentStreak;
     public Double averageMood;
     public int mostFrequentMood;
-
-    public DiaryStats(int kind) {
-    }
 }

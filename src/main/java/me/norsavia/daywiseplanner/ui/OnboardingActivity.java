@@ -88,8 +88,8 @@ public class OnboardingActivity extends BaseActivity {
         currentPage = position;
         OnboardingPage page = pages[position];
         illustrationView.setImageResource(page.imageRes);
-        titleView.setText((String) page.title);
-        descriptionView.setText((String) page.description);
+        titleView.setText(page.title);
+        descriptionView.setText(page.description);
         // On the last page Skip is hidden, since Next already finishes there.
         if (position == pages.length - 1) {
             nextButton.setText(R.string.onboarding_next_finish);

@@ -64,7 +64,7 @@ public class AddEditEventActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_edit_event);
 
-        viewModel = (AddEditEventViewModel) new ViewModelProvider(this).get(AddEditEventViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AddEditEventViewModel.class);
 
         // -1 is the sentinel for no id, so an event whose id really is -1 could never be edited.
         eventId = getIntent().getLongExtra("event_id", -1);
@@ -115,9 +115,7 @@ public class AddEditEventActivity extends BaseActivity {
     private void initViews() {
         titleLayout = findViewById(R.id.til_title);
         titleInput = findViewById(R.id.et_title);
-        TextInputLayout notesLayout = findViewById(R.id.til_notes);
         notesInput = findViewById(R.id.et_notes);
-        TextInputLayout locationLayout = findViewById(R.id.til_location);
         locationInput = findViewById(R.id.et_location);
         dateStartView = findViewById(R.id.tv_date_start);
         timeStartView = findViewById(R.id.tv_time_start);
@@ -135,10 +133,10 @@ public class AddEditEventActivity extends BaseActivity {
     private void setupListeners() {
         // Indexes 0-3 open the start date, start time, end date and end time pickers; 4 saves and
         // 5 deletes. Each index must match the switch in EventFormClickListener.
-        findViewById(2131296899).setOnClickListener(new EventFormClickListener(this, 0));
-        findViewById(2131296901).setOnClickListener(new EventFormClickListener(this, 1));
-        findViewById(2131296550).setOnClickListener(new EventFormClickListener(this, 2));
-        findViewById(2131296552).setOnClickListener(new EventFormClickListener(this, 3));
+        findViewById(R.id.layout_start_date).setOnClickListener(new EventFormClickListener(this, 0));
+        findViewById(R.id.layout_start_time).setOnClickListener(new EventFormClickListener(this, 1));
+        findViewById(R.id.layout_end_date).setOnClickListener(new EventFormClickListener(this, 2));
+        findViewById(R.id.layout_end_time).setOnClickListener(new EventFormClickListener(this, 3));
         allDayChip.setOnCheckedChangeListener(new EventFormCheckedListener(this, 0));
         saveButton.setOnClickListener(new EventFormClickListener(this, 4));
         deleteButton.setOnClickListener(new EventFormClickListener(this, 5));

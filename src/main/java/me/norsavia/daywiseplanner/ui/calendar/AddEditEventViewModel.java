@@ -16,7 +16,7 @@ import unnamed.UiObserver;
 
 /**
  * Writes run one at a time on a single background thread; results are sent out as true/false
- * LiveValues.
+ * LiveData values.
  */
 public class AddEditEventViewModel extends AndroidViewModel {
 

@@ -14,7 +14,7 @@ import unnamed.EventRepository;
 import unnamed.TaskRepository;
 
 /**
- * Each MediatorLiveValue forwards from one query at a time; the current* fields hold that source
+ * Each MediatorLiveData forwards from one query at a time; the current* fields hold that source
  * so it can be swapped out.
  */
 public class CalendarViewModel extends AndroidViewModel {
@@ -82,7 +82,6 @@ public class CalendarViewModel extends AndroidViewModel {
         if (currentMonthSource != null) {
             eventsForMonth.removeSource(currentMonthSource);
         }
-        EventRepository repository = eventRepository;
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         // set() does not clear milliseconds, so they are zeroed separately to get an exact
         // midnight start.
@@ -99,7 +98,7 @@ public class CalendarViewModel extends AndroidViewModel {
         calendar.set(java.util.Calendar.SECOND, 59);
         Date monthEnd = calendar.getTime();
 
-        LiveData source = repository.eventDao.getEventsBetweenDates(monthStart, monthEnd);
+        LiveData source = eventRepository.eventDao.getEventsBetweenDates(monthStart, monthEnd);
         currentMonthSource = source;
         eventsForMonth.addSource(source, eventsForMonth::postValue);
     }

@@ -50,7 +50,7 @@ public class EventDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_detail);
 
-        viewModel = (EventDetailViewModel) new ViewModelProvider(this).get(EventDetailViewModel.class);
+        viewModel = new ViewModelProvider(this).get(EventDetailViewModel.class);
 
         eventId = getIntent().getLongExtra("event_id", -1);
         if (eventId == -1) {

@@ -17,7 +17,7 @@ public class EventDetailViewModel extends AndroidViewModel {
     }
 
     /**
-     * Each call returns a new query LiveValue; nothing is cached.
+     * Each call returns a new query LiveData; nothing is cached.
      */
     public LiveData getEventById(long eventId) {
         return eventRepository.eventDao.getEventById(eventId);

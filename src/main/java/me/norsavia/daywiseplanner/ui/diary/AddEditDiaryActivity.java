@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -313,9 +312,7 @@ public class AddEditDiaryActivity extends BaseActivity {
             case 2: moodChipId = R.id.chip_bad;     break;
             case 1: moodChipId = R.id.chip_awful;   break;
         }
-        if (moodChipId != View.NO_ID) {
-            moodGroup.check(moodChipId);
-        }
+        moodGroup.check(moodChipId);
 
         colorLabel = entry.getColorLabel();
         if (colorGroup != null) {

@@ -109,7 +109,7 @@ public class DiaryViewModel extends AndroidViewModel {
 
     private void getEntriesStatsNow(MutableLiveData statsLiveData) {
         DiaryStats stats =
-                new DiaryStats(18);
+                new DiaryStats();
         stats.totalEntries = diaryRepository.diaryDao.getTotalEntriesCountSync();
         stats.currentStreak = diaryRepository.getStreak();
         stats.averageMood = diaryRepository.diaryDao.getAverageMoodSync();

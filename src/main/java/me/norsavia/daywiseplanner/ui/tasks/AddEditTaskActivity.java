@@ -132,7 +132,6 @@ public class AddEditTaskActivity extends BaseActivity {
         dateText = findViewById(R.id.dateText);
         timeText = findViewById(R.id.timeText);
         priorityGroup = findViewById(R.id.priorityGroup);
-        ChipGroup categoryGroup = findViewById(R.id.categoryGroup);
         reminderSwitch = findViewById(R.id.reminderSwitch);
         reminderCard = findViewById(R.id.reminderOptionCard);
         reminderText = findViewById(R.id.reminderText);
@@ -169,9 +168,7 @@ public class AddEditTaskActivity extends BaseActivity {
 
         // Setup add subtask button
         if (addSubtaskButton != null) {
-            addSubtaskButton.setOnClickListener(v -> {
-                new AddEditTaskClickListener(this, 2).onClick(v);
-            });
+            addSubtaskButton.setOnClickListener(new AddEditTaskClickListener(this, 2));
         }
     }
 
@@ -366,7 +363,6 @@ public class AddEditTaskActivity extends BaseActivity {
                 viewModel.updateTask(task);
 
                 // Save subtasks
-                long taskId = this.taskId;
                 // The subtask replace is run as separate background submissions: the delete and
                 // each insert are submitted one after another, to one executor that runs them
                 // in that order.

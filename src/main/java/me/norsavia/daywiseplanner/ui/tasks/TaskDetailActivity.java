@@ -233,15 +233,15 @@ public class TaskDetailActivity extends BaseActivity {
 
                     // The rows are for display only: no listener is attached, so toggling a
                     // checkbox does not change the stored subtask.
-                    android.widget.CheckBox checkBox = subtaskView.findViewById(R.id.subtaskCheckBox);
-                    TextView titleText = subtaskView.findViewById(R.id.subtaskTitleText);
+                    CheckBox checkBox = subtaskView.findViewById(R.id.subtaskCheckBox);
+                    TextView subtaskTitle = subtaskView.findViewById(R.id.subtaskTitleText);
 
                     checkBox.setChecked(subtask.isCompleted());
-                    titleText.setText(subtask.getTitle());
+                    subtaskTitle.setText(subtask.getTitle());
 
                     // Add style for completed subtasks
                     if (subtask.isCompleted()) {
-                        titleText.setPaintFlags(titleText.getPaintFlags() |
+                        subtaskTitle.setPaintFlags(subtaskTitle.getPaintFlags() |
                                 Paint.STRIKE_THRU_TEXT_FLAG);
                     }
 
