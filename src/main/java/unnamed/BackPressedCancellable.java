@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.Cancellable;
+
 /**
  * One registration of a callback with a dispatcher; cancel undoes it.
  */

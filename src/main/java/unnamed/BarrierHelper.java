@@ -2,14 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+
 public final class BarrierHelper extends LayoutHelperView {
     public BarrierWidget barrier;
     public int type;
     public int resolvedType;
 
     // Types 5 and 6 are start/end and map to left/right depending on layout direction.
-    @Override // unnamed.LayoutHelperView
-    public final void resolve(WidgetNode container, boolean isRtl) {
+    @Override
+    public final void resolve(ConstraintWidget container, boolean isRtl) {
         int i = this.type;
         // Types other than 5 and 6 pass through unchanged.
         this.resolvedType = i;

@@ -6,12 +6,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RatingBar;
 
+import androidx.appcompat.widget.ThemeUtils;
+
 public final class BitmapRatingBar extends RatingBar {
     public final ProgressBarHelper helper;
 
     public BitmapRatingBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 2130969569);
-        ThemeChecker.checkTheme(this, getContext());
+        ThemeUtils.checkAppCompatTheme(this, getContext());
         ProgressBarHelper progressHelper = new ProgressBarHelper(this);
         this.helper = progressHelper;
         progressHelper.loadFromAttributes(attributeSet, 2130969569);

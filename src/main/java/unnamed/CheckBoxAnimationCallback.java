@@ -4,6 +4,8 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 public final class CheckBoxAnimationCallback extends Animatable2.AnimationCallback {
@@ -18,7 +20,7 @@ public final class CheckBoxAnimationCallback extends Animatable2.AnimationCallba
         // When p is null, the drawable is left as the animation ended it.
         ColorStateList p = this.helper.checkBox.getButtonIconTintList();
         if (p != null) {
-            DrawableHelper.setTintList(drawable, p);
+            DrawableCompat.setTintList(drawable, p);
         }
     }
 
@@ -29,7 +31,7 @@ public final class CheckBoxAnimationCallback extends Animatable2.AnimationCallba
         if (p != null) {
             // At the start, only the single color for state t is applied, falling back to p's
             // default color. The end applies the whole list.
-            DrawableHelper.setTint(drawable, p.getColorForState(materialCheckBox.getDrawableState(), p.getDefaultColor()));
+            DrawableCompat.setTint(drawable, p.getColorForState(materialCheckBox.getDrawableState(), p.getDefaultColor()));
         }
     }
 }

@@ -3,7 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public final class ClickableButtonView extends TintedImageView implements MenuChildView {
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.TooltipCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+public final class ClickableButtonView extends AppCompatImageView implements ActionMenuView.ActionMenuChildView {
     public final OverflowMenuController owner;
 
     public ClickableButtonView(OverflowMenuController owner, Context context) {
@@ -14,7 +19,7 @@ public final class ClickableButtonView extends TintedImageView implements MenuCh
         // 0 is View.VISIBLE.
         setVisibility(0);
         setEnabled(true);
-        TooltipHelper.setTooltipText(this, getContentDescription());
+        TooltipCompat.setTooltipText(this, getContentDescription());
         setOnTouchListener(new OverflowTouchForwarder(this, this));
     }
 
@@ -57,7 +62,7 @@ public final class ClickableButtonView extends TintedImageView implements MenuCh
             int offsetY = getPaddingTop() - getPaddingBottom();
             int centerX = (width + offsetX) / 2;
             int centerY = (height + offsetY) / 2;
-            DrawableHelper.setHotspotBounds(background, centerX - max, centerY - max, centerX + max, centerY + max);
+            DrawableCompat.setHotspotBounds(background, centerX - max, centerY - max, centerX + max, centerY + max);
         }
         return frame;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -21,7 +24,7 @@ public final class EventMethodRegistry {
         this.handlersByEvent = new HashMap();
         // Invert the handler -> event map into event -> handlers
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            LifecycleEvent event = (LifecycleEvent) entry.getValue();
+            Lifecycle.Event event = (Lifecycle.Event) entry.getValue();
             List list = (List) this.handlersByEvent.get(event);
             if (list == null) {
                 list = new ArrayList();
@@ -32,7 +35,7 @@ public final class EventMethodRegistry {
         }
     }
 
-    public static void invokeCallbacks(List list, LifecycleHost owner, LifecycleEvent event, ObserverTarget target) {
+    public static void invokeCallbacks(List list, LifecycleOwner owner, Lifecycle.Event event, Object target) {
         if (list != null) {
             // Callbacks run from the last handler in the list to the first.
             for (int i = list.size() - 1; i >= 0; i--) {
@@ -43,7 +46,7 @@ public final class EventMethodRegistry {
                     int callType = reference.callType;
                     // Any callType other than 0, 1 or 2 invokes nothing.
                     if (callType == 0) {
-                        method.invoke(target, null);
+                        method.invoke(target);
                     } else if (callType == 1) {
                         method.invoke(target, owner);
                     } else if (callType == 2) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Something a Factories call creates its object from.
+ * Something a LazyFactory creates its object from.
  */
 public interface FactorySource {
     Object create();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+
 /**
  * Implementation behind a WindowInsetsWrapper that holds no platform insets, so its insets are
  * all zero. Subclasses read them from the platform insets.
@@ -16,8 +18,8 @@ public class InsetsImpl {
         this.host = host;
     }
 
-    public EdgeInsets getInsets() {
-        return EdgeInsets.of(0, 0, 0, 0);
+    public Insets getInsets() {
+        return Insets.of(0, 0, 0, 0);
     }
 
     public void setRootInsets(WindowInsetsWrapper rootInsets) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -10,19 +9,22 @@ import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import java.lang.reflect.Method;
-import java.util.WeakHashMap;
 
 /**
  * `kind` 2 selects one behaviour for both menu callbacks; every other value takes the default
  * path.
  */
 public final class InsetsMenuListener
-   implements PanelCallback,
-   PanelStateListener,
-   WindowInsetsListener2 {
+   implements MenuPresenter.Callback,
+   OnApplyWindowInsetsListener {
    public final int kind;
    public final WindowDecor owner;
 
@@ -32,10 +34,10 @@ public final class InsetsMenuListener
    }
 
    @Override
-   public void onPanelClosed(MenuBuilder menu, boolean allMenusAreClosing) {
+   public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
       switch (this.kind) {
          case 2:
-            this.owner.onMenuOpened(menu);
+            this.owner.checkCloseActionMenu(menu);
             return;
          default: {
             MenuBuilder rootMenu = menu.getRootMenu();
@@ -79,9 +81,10 @@ public final class InsetsMenuListener
             }
 
             if (panel != null) {
-               // For a submenu the root panel is reopened, then closed with true.
+               // For a submenu the panel's close is reported for the root menu, then the panel is
+               // closed with true.
                if (isSubMenu) {
-                  decor.openPanel(panel.featureId, panel, rootMenu);
+                  decor.callOnPanelClosed(panel.featureId, panel, rootMenu);
                   decor.closePanel(panel, true);
                } else {
                   decor.closePanel(panel, allMenusAreClosing);
@@ -93,7 +96,7 @@ public final class InsetsMenuListener
    }
 
    @Override
-   public WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets) {
+   public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
       // The incoming insets are returned as they are unless the top inset changes or dispatch
       // changes them.
       WindowInsetsCompat result = insets;
@@ -134,8 +137,7 @@ public final class InsetsMenuListener
             int top = contentRect.top;
             int left = contentRect.left;
             int right = contentRect.right;
-            WeakHashMap innerTagMap = ViewTreeStore.tagMap;
-            WindowInsetsCompat rootInsets = RootInsetsProvider.getRootInsets(decor.decorGroup);
+            WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(decor.decorGroup);
             int rootLeft;
             if (rootInsets == null) {
                rootLeft = 0;
@@ -192,11 +194,10 @@ public final class InsetsMenuListener
             // The color is picked only while the shadow is not yet visible; bit 8192 of the view's
             // flags selects between the two colors.
             if (showShadow && shadow.getVisibility() != 0) {
-               View shadowToColor = decor.shadowView;
-               shadowToColor.setBackgroundColor(
-                  (ViewFlagsReader.getFlags(shadowToColor) & 8192) != 0
-                     ? ColorResolver.resolve(context, 2131099654)
-                     : ColorResolver.resolve(context, 2131099653)
+               shadow.setBackgroundColor(
+                  (ViewCompat.getWindowSystemUiVisibility(shadow) & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0
+                     ? ContextCompat.getColor(context, 2131099654)
+                     : ContextCompat.getColor(context, 2131099653)
                );
             }
 
@@ -232,24 +233,14 @@ public final class InsetsMenuListener
          int left = insets.getSystemWindowInsetLeft();
          int right = insets.getSystemWindowInsetRight();
          int bottom = insets.getSystemWindowInsetBottom();
-         int sdk = Build.VERSION.SDK_INT;
-         InsetsBuilder builder;
-         if (sdk >= 30) {
-            builder = new InsetsBuilderApi30(insets);
-         } else if (sdk >= 29) {
-            builder = new InsetsBuilderApi29(insets);
-         } else {
-            builder = new InsetsBuilderBase(insets);
-         }
-
-         builder.setInsets(InsetsValues.of(left, newTop, right, bottom));
+         WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(insets);
+         builder.setSystemWindowInsets(Insets.of(left, newTop, right, bottom));
          result = builder.build();
       }
 
-      WeakHashMap tagMap = ViewTreeStore.tagMap;
       WindowInsets platformInsets = result.toWindowInsets();
       if (platformInsets != null) {
-         WindowInsets dispatched = InsetsHelper.dispatchInsets(view, platformInsets);
+         WindowInsets dispatched = view.dispatchApplyWindowInsets(platformInsets);
          // The dispatched insets replace the result only when they differ from what was passed in.
          if (!dispatched.equals(platformInsets)) {
             result = WindowInsetsCompat.toWindowInsetsCompat(dispatched, view);
@@ -260,7 +251,7 @@ public final class InsetsMenuListener
    }
 
    @Override
-   public boolean onMenuOpened(MenuBuilder menu) {
+   public boolean onOpenSubMenu(MenuBuilder menu) {
       // Both branches always return true.
       switch (this.kind) {
          case 2: {

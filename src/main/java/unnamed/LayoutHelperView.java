@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+
 /**
  * A helper view of a constraint layout; resolve fits it to the layout direction.
  */
@@ -11,5 +13,5 @@ public abstract class LayoutHelperView extends View {
         super(context);
     }
 
-    public abstract void resolve(WidgetNode container, boolean isRtl);
+    public abstract void resolve(ConstraintWidget container, boolean isRtl);
 }

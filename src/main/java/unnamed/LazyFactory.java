@@ -5,11 +5,14 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Lazily builds one of four objects chosen by kind; any kind above 2 falls through to the array
  * case.
  */
-public final class LazyFactory extends FunctionBase implements Producer {
+public final class LazyFactory extends Lambda implements Function0 {
     public final Object target;
     public final int kind;
 
@@ -20,7 +23,7 @@ public final class LazyFactory extends FunctionBase implements Producer {
     }
 
     @Override
-    public final Object produce() {
+    public final Object invoke() {
         DatabaseOpenHelper helper;
         switch (this.kind) {
             case 0:
@@ -45,12 +48,12 @@ public final class LazyFactory extends FunctionBase implements Producer {
                 helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled);
                 return helper;
             case 1:
-                return Factories.create((FactorySource) this.target);
+                return ((FactorySource) this.target).create();
             case 2:
-                return StatementHolder._access$createNewStatement((StatementHolder) this.target);
+                return ((StatementHolder) this.target).createNewStatement();
             default:
                 // The array only matches the entry count; every slot starts null.
-                return new EntryState[((Entry[]) this.target).length];
+                return new Object[((FlowSource[]) this.target).length];
         }
     }
 }

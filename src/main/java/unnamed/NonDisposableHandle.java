@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Shared no-op handle; it is safe to dispose repeatedly and never cancels its parent.
  */
 public final class NonDisposableHandle implements DisposableHandle, ChildHandle {
     public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
 
-    @Override // unnamed.DisposableHandle
+    @Override
     public void dispose() {
     }
 
-    @Override // unnamed.ChildHandle
+    @Override
     public boolean childCancelled(Throwable th) {
         // Returning false means a child's cancellation is never taken on by this handle.
         return false;

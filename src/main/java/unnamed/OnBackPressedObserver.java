@@ -1,16 +1,21 @@
 package unnamed;
 
+import androidx.activity.Cancellable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Ties a back-press callback to a lifecycle: the callback is registered on each start and
  * unregistered on each stop, and everything is released on destroy.
  */
-public final class OnBackPressedObserver implements LifecycleListener, Cancellable {
+public final class OnBackPressedObserver implements LifecycleEventObserver, Cancellable {
     public final BackPressedCallback onBackPressedCallback;
     public final BackPressedDispatcher onBackPressedDispatcher;
     public BackPressedCancellable cancellable;
-    public final ObservableLifecycle lifecycle;
+    public final Lifecycle lifecycle;
 
-    public OnBackPressedObserver(BackPressedDispatcher onBackPressedDispatcher, ObservableLifecycle lifecycle, BackPressedCallback onBackPressedCallback) {
+    public OnBackPressedObserver(BackPressedDispatcher onBackPressedDispatcher, Lifecycle lifecycle, BackPressedCallback onBackPressedCallback) {
         Checks.notNull("lifecycle", lifecycle);
         Checks.notNull("onBackPressedCallback", onBackPressedCallback);
         this.onBackPressedDispatcher = onBackPressedDispatcher;
@@ -22,8 +27,8 @@ public final class OnBackPressedObserver implements LifecycleListener, Cancellab
     }
 
     @Override
-    public final void onStateChanged(LifecycleSource source, LifecycleEvent event) {
-        if (event == LifecycleEvent.ON_START) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_START) {
             BackPressedDispatcher onBackPressedDispatcher = this.onBackPressedDispatcher;
             BackPressedCallback onBackPressedCallback = this.onBackPressedCallback;
             Checks.notNull("onBackPressedCallback", onBackPressedCallback);
@@ -38,14 +43,14 @@ public final class OnBackPressedObserver implements LifecycleListener, Cancellab
             onBackPressedCallback.enabledChangedCallback = new MethodReference(0, onBackPressedDispatcher, BackPressedDispatcher.class, "updateEnabledCallbacks", "updateEnabledCallbacks()V", 0, 1);
             // Kept so that a later stop or destroy can undo exactly this registration.
             this.cancellable = pk;
-        } else if (event == LifecycleEvent.ON_STOP) {
+        } else if (event == Lifecycle.Event.ON_STOP) {
             BackPressedCancellable pk2 = this.cancellable;
             if (pk2 != null) {
                 // Stop removes the dispatcher registration but keeps the lifecycle observer, so a
                 // later start registers the callback again.
                 pk2.cancel();
             }
-        } else if (event == LifecycleEvent.ON_DESTROY) {
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
             cancel();
         }
     }

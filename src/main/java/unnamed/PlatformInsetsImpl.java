@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
+
 /**
  * Implementation backed by a platform WindowInsets object.
  */
@@ -14,8 +16,8 @@ public class PlatformInsetsImpl extends InsetsImpl {
     }
 
     @Override
-    public EdgeInsets getInsets() {
+    public Insets getInsets() {
         WindowInsets insets = this.platformInsets;
-        return EdgeInsets.of(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+        return Insets.of(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
     }
 }

@@ -1,20 +1,22 @@
 package unnamed;
 
+import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
- * Holds the work database and task runner. TAG is computed once, when the class loads.
+ * Holds the work database and task executor. TAG is computed once, when the class loads.
  */
 public final class ProgressUpdater {
     public static final String TAG;
-    public final TaskRunner taskExecutor;
+    public final TaskExecutor taskExecutor;
     public final WorkDatabase workDatabase;
 
     static {
-        TAG = WorkLogger.tag("WorkProgressUpdater");
+        TAG = Logger.tagWithPrefix("WorkProgressUpdater");
     }
 
-    public ProgressUpdater(WorkDatabase database, TaskRunner taskExecutor) {
+    public ProgressUpdater(WorkDatabase database, TaskExecutor taskExecutor) {
         super();
         this.workDatabase = database;
         this.taskExecutor = taskExecutor;

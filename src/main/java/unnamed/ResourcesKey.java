@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.res.Resources;
 
+import androidx.core.util.ObjectsCompat;
+
 public final class ResourcesKey {
     public final Resources resources;
     public final Resources.Theme theme;
@@ -18,11 +20,11 @@ public final class ResourcesKey {
         }
         // An exact class match is required, so subclasses never compare equal; the theme
         // comparison is null-aware.
-        return obj != null && ResourcesKey.class == obj.getClass() && this.resources.equals(((ResourcesKey) obj).resources) && ObjectUtils.equals(this.theme, ((ResourcesKey) obj).theme);
+        return obj != null && ResourcesKey.class == obj.getClass() && this.resources.equals(((ResourcesKey) obj).resources) && ObjectsCompat.equals(this.theme, ((ResourcesKey) obj).theme);
     }
 
     @Override
     public final int hashCode() {
-        return ObjectUtils.hash(this.resources, this.theme);
+        return ObjectsCompat.hash(this.resources, this.theme);
     }
 }

@@ -2,14 +2,16 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Lazily pairs the source sequence with a filter; nothing is read until iteration starts.
  */
-public final class SequenceIterable implements ItemSequence {
-    public final SourceSequence source;
+public final class SequenceIterable implements Sequence {
+    public final Sequence source;
     public final ItemFilter filter;
 
-    public SequenceIterable(SourceSequence source, ItemFilter filter) {
+    public SequenceIterable(Sequence source, ItemFilter filter) {
         this.source = source;
         this.filter = filter;
     }

@@ -5,8 +5,4 @@ package unnamed;
  */
 public abstract class StatementHolder {
     public abstract Object createNewStatement();
-
-    public static Object _access$createNewStatement(StatementHolder holder) {
-        return holder.createNewStatement();
-    }
 }

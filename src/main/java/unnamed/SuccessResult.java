@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.work.Data;
+
 /**
  * Successful result carrying output data; equality and hashing depend only on that data.
  */
 public final class SuccessResult extends Result {
-    public final OutputData outputData;
+    public final Data outputData;
 
-    public SuccessResult(OutputData outputData) {
+    public SuccessResult(Data outputData) {
         this.outputData = outputData;
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * A suspend frame and the context it runs in.
  */
 public abstract class SuspendFrame {
-    public ExecutionContext context;
+    public CoroutineContext context;
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.graphics.Typeface;
 
-public final class TypefaceCallback extends FontResultCallback {
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
+public final class TypefaceCallback extends TextAppearanceFontCallback {
     /**
      * Once true, both callbacks ignore their results.
      */
@@ -11,7 +13,6 @@ public final class TypefaceCallback extends FontResultCallback {
     public final Typeface mTypeface;
 
     public TypefaceCallback(ContentInfoBuilder fontCallback, Typeface typeface) {
-        super(0);
         this.mFontCallback = fontCallback;
         this.mTypeface = typeface;
     }

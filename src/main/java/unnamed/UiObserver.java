@@ -9,12 +9,15 @@ import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import java.text.DateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
+import me.norsavia.daywiseplanner.R;
 import me.norsavia.daywiseplanner.models.DiaryEntry;
 import me.norsavia.daywiseplanner.models.Event;
 import me.norsavia.daywiseplanner.models.Note;
@@ -28,7 +31,7 @@ import me.norsavia.daywiseplanner.ui.search.SearchActivity;
  * One observer object serves several screens; `kind` picks the branch and fixes what `target` is
  * cast to, so `kind` and `target` must always be paired to match.
  */
-public final class UiObserver implements CloseAction, ValueObserver, EventCallback, KeyboardCommitCallback {
+public final class UiObserver implements CloseAction, Observer, EventCallback, KeyboardCommitCallback {
    public final int kind;
    public final Object target;
 
@@ -94,7 +97,7 @@ public final class UiObserver implements CloseAction, ValueObserver, EventCallba
       builder.setLinkUri(source.getLinkUri());
       builder.setExtras(extras);
       ContentInfo payload = builder.build();
-      if (ViewTreeStore.commit((DialogOwner)this.target, payload) == null) {
+      if (ViewTreeStore.commit((ContentReceiver)this.target, payload) == null) {
          handled = true;
       }
 
@@ -189,8 +192,8 @@ public final class UiObserver implements CloseAction, ValueObserver, EventCallba
                for (int index = 0; index < gratitudeList.size(); index++) {
                   TextView itemView = new TextView(diaryActivity);
                   itemView.setText("• " + (String)gratitudeList.get(index));
-                  itemView.setTextAppearance(2131886581);
-                  itemView.setTextColor(diaryActivity.getColor(2131099775));
+                  itemView.setTextAppearance(R.style.TextAppearance_Daywise_Gratitude);
+                  itemView.setTextColor(diaryActivity.getColor(R.color.gratitude_text));
                   LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                   // Only items after the first get a gap: 4dp scaled by density, truncated, so
                   // density 2.75 gives 11 px.
@@ -222,10 +225,10 @@ public final class UiObserver implements CloseAction, ValueObserver, EventCallba
                   int parsedColor = Color.parseColor(event.getColor());
                   eventActivity.headerCard.setCardBackgroundColor(parsedColor);
                } catch (IllegalArgumentException e) {
-                  eventActivity.headerCard.setCardBackgroundColor(eventActivity.getColor(2131100503));
+                  eventActivity.headerCard.setCardBackgroundColor(eventActivity.getColor(R.color.event_header_default));
                }
             } else {
-               eventActivity.headerCard.setCardBackgroundColor(eventActivity.getColor(2131100503));
+               eventActivity.headerCard.setCardBackgroundColor(eventActivity.getColor(R.color.event_header_default));
             }
 
             String category = event.getCategory();
@@ -359,10 +362,10 @@ public final class UiObserver implements CloseAction, ValueObserver, EventCallba
                   int parsedColor = Color.parseColor(note.getColor());
                   noteActivity.headerCard.setCardBackgroundColor(parsedColor);
                } catch (IllegalArgumentException e) {
-                  noteActivity.headerCard.setCardBackgroundColor(noteActivity.getColor(2131100458));
+                  noteActivity.headerCard.setCardBackgroundColor(noteActivity.getColor(R.color.accent));
                }
             } else {
-               noteActivity.headerCard.setCardBackgroundColor(noteActivity.getColor(2131100458));
+               noteActivity.headerCard.setCardBackgroundColor(noteActivity.getColor(R.color.accent));
             }
 
             int visibility;

@@ -1,15 +1,11 @@
 package unnamed;
 
-import java.util.WeakHashMap;
-
 /**
- * Per-view data kept for the view tree.
+ * Hands content to the views that take it.
  */
 public abstract class ViewTreeStore {
-    public static WeakHashMap tagMap;
-
     /** Hands the content to the owner; null when it was all taken. */
-    public static ContentInfo commit(DialogOwner owner, ContentInfo payload) {
+    public static ContentInfo commit(ContentReceiver owner, ContentInfo payload) {
         return owner.receiveContent(payload);
     }
 }

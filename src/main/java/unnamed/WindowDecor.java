@@ -27,9 +27,9 @@ public abstract class WindowDecor extends ActivityDelegate {
 
     public abstract void applyNightMode(boolean allowRecreation, boolean isLocalNightMode);
 
-    public abstract void onMenuOpened(MenuBuilder menu);
+    public abstract void checkCloseActionMenu(MenuBuilder menu);
 
-    public abstract void openPanel(int featureId, PanelState panel, MenuBuilder menu);
+    public abstract void callOnPanelClosed(int featureId, PanelState panel, MenuBuilder menu);
 
     public abstract void closePanel(PanelState panel, boolean doCallback);
 }

@@ -4,8 +4,11 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.ViewCompat;
+
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 /**
  * Version-neutral insets whose implementation is chosen by API level once, at construction.
@@ -40,7 +43,7 @@ public final class WindowInsetsWrapper {
      * Shrinks each edge by the given amount, clamped at zero; for example, left 10 inset by 4
      * gives 6, and by 15 gives 0.
      */
-    public static EdgeInsets insetBy(EdgeInsets insets, int i, int i2, int i3, int i4) {
+    public static Insets insetBy(Insets insets, int i, int i2, int i3, int i4) {
         int max = Math.max(0, insets.left - i);
         int max2 = Math.max(0, insets.top - i2);
         int max3 = Math.max(0, insets.right - i3);
@@ -49,17 +52,16 @@ public final class WindowInsetsWrapper {
         if (max == insets.left && max2 == insets.top && max3 == insets.right && max4 == insets.bottom) {
             return insets;
         }
-        return EdgeInsets.of(max, max2, max3, max4);
+        return Insets.of(max, max2, max3, max4);
     }
 
     public static WindowInsetsWrapper wrap(View view, WindowInsets windowInsets) {
         // A null platform object throws here, before any wrapper is built.
-        WindowInsetsWrapper wrapper = new WindowInsetsWrapper((WindowInsets) Objects.requireNonNull(windowInsets));
+        WindowInsetsWrapper wrapper = new WindowInsetsWrapper(Objects.requireNonNull(windowInsets));
         if (view != null) {
-            WeakHashMap weakHashMap = ViewState.registry;
             // Root insets and the root view are copied only for attached views; detached views
             // keep neither.
-            if (ViewAttachment.isAttached(view)) {
+            if (ViewCompat.isAttachedToWindow(view)) {
                 WindowInsetsWrapper rootInsets = RootInsets.get(view);
                 InsetsImpl insetsImpl = wrapper.impl;
                 insetsImpl.setRootInsets(rootInsets);
@@ -101,7 +103,7 @@ public final class WindowInsetsWrapper {
         if (!(obj instanceof WindowInsetsWrapper)) {
             return false;
         }
-        return ObjectUtils.equal(this.impl, ((WindowInsetsWrapper) obj).impl);
+        return ObjectsCompat.equals(this.impl, ((WindowInsetsWrapper) obj).impl);
     }
 
     public final int hashCode() {

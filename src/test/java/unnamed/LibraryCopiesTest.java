@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import androidx.core.graphics.Insets;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,10 +22,10 @@ public class LibraryCopiesTest {
 
     @Test
     public void insetByShrinksEachEdgeAndKeepsTheInsetsOnlyWhenNothingChanges() {
-        EdgeInsets shrunk = WindowInsetsWrapper.insetBy(EdgeInsets.of(10, 10, 10, 10), 5, 5, 5, 5);
+        Insets shrunk = WindowInsetsWrapper.insetBy(Insets.of(10, 10, 10, 10), 5, 5, 5, 5);
         assertEquals(5, shrunk.left);
         assertEquals(5, shrunk.bottom);
-        EdgeInsets same = EdgeInsets.of(10, 10, 10, 10);
+        Insets same = Insets.of(10, 10, 10, 10);
         assertSame(same, WindowInsetsWrapper.insetBy(same, 0, 0, 0, 0));
     }
 }

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Something that can be cancelled.
- */
-public interface Cancellable {
-    void cancel();
-}

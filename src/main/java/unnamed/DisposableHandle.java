@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A handle whose resources are released by dispose.
- */
-public interface DisposableHandle {
-    void dispose();
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The state kept for one Entry.
- */
-public abstract class EntryState {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The context a coroutine runs in.
- */
-public interface ExecutionContext {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-public abstract class Factories {
-    public static Object create(FactorySource source) {
-        return source.create();
-    }
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The owner whose lifecycle events are delivered.
- */
-public interface LifecycleHost {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The source of a lifecycle event.
- */
-public interface LifecycleSource {
-}

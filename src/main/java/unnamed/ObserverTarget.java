@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * An object whose annotated methods receive lifecycle events.
- */
-public interface ObserverTarget {
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Produces a value when asked.
- */
-public interface Producer {
-    Object produce();
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The sequence a SequenceIterable reads from.
- */
-public interface SourceSequence extends ItemSequence {
-}

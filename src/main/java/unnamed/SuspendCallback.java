@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The continuation a suspending call resumes when it completes.
- */
-public interface SuspendCallback {
-}

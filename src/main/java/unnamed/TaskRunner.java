@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Runs the background tasks of the work library.
- */
-public interface TaskRunner {
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * The single unit value.
- */
-public enum UnitValue {
-    INSTANCE
-}
