@@ -35,7 +35,7 @@ public final class BatchingUpdater {
                     int position = this.position;
                     int count = this.count;
                     Object payload = this.payload;
-                    ((androidx.recyclerview.widget.RecyclerView.Adapter) callback.adapter).notifyItemRangeChanged(position, count, payload);
+                    callback.adapter.notifyItemRangeChanged(position, count, payload);
                 }
             } else {
                 callback.onRemoved(this.position, this.count);
@@ -75,6 +75,6 @@ public final class BatchingUpdater {
     public final void onMoved(int fromPosition, int toPosition) {
         // Moves are never batched, so anything pending goes out first to keep the order.
         dispatchLast();
-        ((androidx.recyclerview.widget.RecyclerView.Adapter) this.callback.adapter).notifyItemMoved(fromPosition, toPosition);
+        this.callback.adapter.notifyItemMoved(fromPosition, toPosition);
     }
 }

@@ -9,8 +9,8 @@ public final class CategoryInitTask implements Runnable {
     public final int kind;
     public final CategoryRepository repository;
 
-    public CategoryInitTask(int i, CategoryRepository repository) {
-        this.kind = i;
+    public CategoryInitTask(int kind, CategoryRepository repository) {
+        this.kind = kind;
         this.repository = repository;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
@@ -36,58 +37,57 @@ public final class DiaryCallback implements Observer, Toolbar.OnMenuItemClickLis
 
     @Override
     public final void onChanged(Object value) {
-        DiaryFragment f = this.fragment;
         switch (this.kind) {
             case 0: {
                 // The editor shows that day's entry, or a blank one for it.
-                Intent intent = new Intent(f.requireContext(), AddEditDiaryActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), AddEditDiaryActivity.class);
                 intent.putExtra("selected_date", ((Date) value).getTime());
-                f.startActivity(intent);
+                fragment.startActivity(intent);
                 return;
             }
             case 1: {
                 int id = ((MenuItem) value).getItemId();
-                if (id == R.id.action_mood_amazing) f.viewModel.filterByMood(5);
-                else if (id == R.id.action_mood_good) f.viewModel.filterByMood(4);
-                else if (id == R.id.action_mood_neutral) f.viewModel.filterByMood(3);
-                else if (id == R.id.action_mood_bad) f.viewModel.filterByMood(2);
-                else if (id == R.id.action_mood_awful) f.viewModel.filterByMood(1);
-                else if (id == R.id.action_show_all) f.viewModel.loadAllEntries();
+                if (id == R.id.action_mood_amazing) fragment.viewModel.filterByMood(5);
+                else if (id == R.id.action_mood_good) fragment.viewModel.filterByMood(4);
+                else if (id == R.id.action_mood_neutral) fragment.viewModel.filterByMood(3);
+                else if (id == R.id.action_mood_bad) fragment.viewModel.filterByMood(2);
+                else if (id == R.id.action_mood_awful) fragment.viewModel.filterByMood(1);
+                else if (id == R.id.action_show_all) fragment.viewModel.loadAllEntries();
                 return;
             }
             case 2: {
                 // A new entry for that day, even when the day already has one.
-                Intent intent = new Intent(f.requireContext(), AddEditDiaryActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), AddEditDiaryActivity.class);
                 intent.putExtra("selected_date", ((Date) value).getTime());
                 intent.putExtra("force_new", true);
-                f.startActivity(intent);
+                fragment.startActivity(intent);
                 return;
             }
             case 3: {
-                ArrayList entries = f.entriesAdapter.entries;
+                ArrayList entries = fragment.entriesAdapter.entries;
                 entries.clear();
                 if (value != null) {
                     entries.addAll((List) value);
                 }
-                f.entriesAdapter.notifyDataSetChanged();
+                fragment.entriesAdapter.notifyDataSetChanged();
                 boolean empty = entries.isEmpty();
-                f.emptyView.setVisibility(empty ? 0 : 8);
-                f.entriesList.setVisibility(empty ? 8 : 0);
+                fragment.emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+                fragment.entriesList.setVisibility(empty ? View.GONE : View.VISIBLE);
                 return;
             }
             case 4: {
                 int streak = (Integer) value;
-                f.titleText.setText(streak > 0 ? f.getString(R.string.diary_streak, streak) : f.getString(R.string.diary_streak_none));
+                fragment.titleText.setText(streak > 0 ? fragment.getString(R.string.diary_streak, streak) : fragment.getString(R.string.diary_streak_none));
                 return;
             }
             case 5: {
-                Intent intent = new Intent(f.requireContext(), DiaryDetailActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), DiaryDetailActivity.class);
                 intent.putExtra("entry_id", ((DiaryEntry) value).getId());
-                f.startActivity(intent);
+                fragment.startActivity(intent);
                 return;
             }
             default:
-                f.viewModel.deleteEntry((DiaryEntry) value);
+                fragment.viewModel.deleteEntry((DiaryEntry) value);
         }
     }
 }

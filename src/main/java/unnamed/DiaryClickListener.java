@@ -21,23 +21,22 @@ public final class DiaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DiaryFragment f = this.fragment;
         switch (this.kind) {
             case 0:
-                f.selectedDate = Calendar.getInstance();
-                f.renderWeek();
+                fragment.selectedDate = Calendar.getInstance();
+                fragment.renderWeek();
                 return;
             case 1:
                 // Without a date the editor opens on today.
-                f.startActivity(new Intent(f.requireContext(), AddEditDiaryActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), AddEditDiaryActivity.class));
                 return;
             case 2:
-                f.selectedDate.add(Calendar.DAY_OF_MONTH, -7);
-                f.renderWeek();
+                fragment.selectedDate.add(Calendar.DAY_OF_MONTH, -7);
+                fragment.renderWeek();
                 return;
             default:
-                f.selectedDate.add(Calendar.DAY_OF_MONTH, 7);
-                f.renderWeek();
+                fragment.selectedDate.add(Calendar.DAY_OF_MONTH, 7);
+                fragment.renderWeek();
         }
     }
 }

@@ -28,51 +28,50 @@ public final class EventFormClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AddEditEventActivity a = this.activity;
         switch (this.kind) {
             case 0:
-                pickDate(a.startCalendar);
+                pickDate(activity.startCalendar);
                 return;
             case 1:
-                pickTime(a.startCalendar);
+                pickTime(activity.startCalendar);
                 return;
             case 2:
-                pickDate(a.endCalendar);
+                pickDate(activity.endCalendar);
                 return;
             case 3:
-                pickTime(a.endCalendar);
+                pickTime(activity.endCalendar);
                 return;
             case 4: {
-                String title = a.titleInput.getText().toString().trim();
+                String title = activity.titleInput.getText().toString().trim();
                 if (title.isEmpty()) {
-                    a.titleLayout.setError(a.getString(R.string.event_title_required));
+                    activity.titleLayout.setError(activity.getString(R.string.event_title_required));
                     return;
                 }
-                a.titleLayout.setError(null);
+                activity.titleLayout.setError(null);
                 // An edit keeps the loaded event's other fields (category, colour, created date).
-                Event loaded = (Event) a.viewModel.getEvent().getValue();
-                Event event = a.isEditing && loaded != null ? loaded : new Event();
-                if (a.isEditing) {
-                    event.setId(a.eventId);
+                Event loaded = (Event) activity.viewModel.getEvent().getValue();
+                Event event = activity.isEditing && loaded != null ? loaded : new Event();
+                if (activity.isEditing) {
+                    event.setId(activity.eventId);
                 }
                 event.setTitle(title);
-                event.setDescription(a.notesInput.getText().toString().trim());
-                event.setLocation(a.locationInput.getText().toString().trim());
-                event.setStartDate(a.startCalendar.getTime());
-                event.setEndDate(a.endCalendar.getTime());
-                event.setStartTime(a.startCalendar.getTime());
-                event.setEndTime(a.endCalendar.getTime());
-                event.setAllDay(a.allDayChip.isChecked());
-                event.setHasReminder(a.reminderChip.isChecked());
+                event.setDescription(activity.notesInput.getText().toString().trim());
+                event.setLocation(activity.locationInput.getText().toString().trim());
+                event.setStartDate(activity.startCalendar.getTime());
+                event.setEndDate(activity.endCalendar.getTime());
+                event.setStartTime(activity.startCalendar.getTime());
+                event.setEndTime(activity.endCalendar.getTime());
+                event.setAllDay(activity.allDayChip.isChecked());
+                event.setHasReminder(activity.reminderChip.isChecked());
                 event.setUpdatedAt(new Date());
-                a.viewModel.saveEvent(event, a.isEditing);
+                activity.viewModel.saveEvent(event, activity.isEditing);
                 return;
             }
             default:
-                new MaterialAlertDialogBuilder(a)
+                new MaterialAlertDialogBuilder(activity)
                         .setTitle(R.string.delete_event)
                         .setMessage(R.string.delete_event_message)
-                        .setPositiveButton(R.string.calendar_delete, new FilterSortDialogListener(2, a))
+                        .setPositiveButton(R.string.calendar_delete, new FilterSortDialogListener(2, activity))
                         .setNegativeButton(R.string.calendar_cancel, null)
                         .show();
                 return;

@@ -23,43 +23,42 @@ public final class EventFormObserver implements Observer {
 
     @Override
     public void onChanged(Object value) {
-        AddEditEventActivity a = this.activity;
         switch (this.kind) {
             case 0: {
                 Event event = (Event) value;
                 // A deleted event comes back as null and leaves the form as it is, as does any
                 // event after a rotation restored the form.
-                if (event == null || a.restored) {
+                if (event == null || activity.restored) {
                     return;
                 }
-                a.titleInput.setText(event.getTitle());
-                a.notesInput.setText(event.getDescription());
-                a.locationInput.setText(event.getLocation());
+                activity.titleInput.setText(event.getTitle());
+                activity.notesInput.setText(event.getDescription());
+                activity.locationInput.setText(event.getLocation());
                 if (event.getStartDate() != null) {
-                    a.startCalendar.setTime(event.getStartDate());
+                    activity.startCalendar.setTime(event.getStartDate());
                 }
                 if (event.getEndDate() != null) {
-                    a.endCalendar.setTime(event.getEndDate());
+                    activity.endCalendar.setTime(event.getEndDate());
                 }
-                a.allDayChip.setChecked(event.isAllDay());
-                a.reminderChip.setChecked(event.isHasReminder());
-                a.updateDateTimeViews();
+                activity.allDayChip.setChecked(event.isAllDay());
+                activity.reminderChip.setChecked(event.isHasReminder());
+                activity.updateDateTimeViews();
                 return;
             }
             case 1:
                 if (Boolean.TRUE.equals(value)) {
-                    Toast.makeText(a, R.string.event_saved, Toast.LENGTH_SHORT).show();
-                    a.finish();
+                    Toast.makeText(activity, R.string.event_saved, Toast.LENGTH_SHORT).show();
+                    activity.finish();
                 } else {
-                    Toast.makeText(a, R.string.event_save_failed, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.event_save_failed, Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:
                 if (Boolean.TRUE.equals(value)) {
-                    Toast.makeText(a, R.string.event_deleted, Toast.LENGTH_SHORT).show();
-                    a.finish();
+                    Toast.makeText(activity, R.string.event_deleted, Toast.LENGTH_SHORT).show();
+                    activity.finish();
                 } else {
-                    Toast.makeText(a, R.string.event_delete_failed, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.event_delete_failed, Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

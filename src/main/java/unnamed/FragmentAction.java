@@ -36,27 +36,26 @@ public final class FragmentAction implements Observer, CalendarCallback, Toolbar
 
     @Override
     public void onChanged(Object value) {
-        CalendarFragment f = this.fragment;
         switch (this.kind) {
             case 0: {
                 // Events and tasks share the day list, events first; either source redraws it.
                 ArrayList items = new ArrayList();
-                List events = (List) f.viewModel.getEventsForDate().getValue();
-                List tasks = (List) f.viewModel.getTasksForDate().getValue();
+                List events = (List) fragment.viewModel.getEventsForDate().getValue();
+                List tasks = (List) fragment.viewModel.getTasksForDate().getValue();
                 if (events != null) {
                     items.addAll(events);
                 }
                 if (tasks != null) {
                     items.addAll(tasks);
                 }
-                f.dayAdapter.items = items;
-                f.dayAdapter.notifyDataSetChanged();
-                f.emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+                fragment.dayAdapter.items = items;
+                fragment.dayAdapter.notifyDataSetChanged();
+                fragment.emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
                 return;
             }
             case 6: {
                 // Grouped as CalendarController reads them: hour of day, then day of week 1..7.
-                CalendarController week = f.weekAdapter;
+                CalendarController week = fragment.weekAdapter;
                 week.eventsByHour.clear();
                 for (Object item : (List) value) {
                     Event event = (Event) item;
@@ -75,27 +74,26 @@ public final class FragmentAction implements Observer, CalendarCallback, Toolbar
 
     @Override
     public void onCalendarItem(Object item) {
-        CalendarFragment f = this.fragment;
         switch (this.kind) {
             case 1: {
-                Intent intent = new Intent(f.requireContext(), TaskDetailActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), TaskDetailActivity.class);
                 intent.putExtra("task_id", ((Task) item).getId());
-                f.startActivity(intent);
+                fragment.startActivity(intent);
                 return;
             }
             case 2:
             case 7: {
-                Intent intent = new Intent(f.requireContext(), EventDetailActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), EventDetailActivity.class);
                 intent.putExtra("event_id", ((Event) item).getId());
-                f.startActivity(intent);
+                fragment.startActivity(intent);
                 return;
             }
             case 4: {
                 CalendarDay day = (CalendarDay) item;
-                f.selectedDate = day.date;
-                f.monthAdapter.selectedDate = day.date;
-                f.monthAdapter.notifyDataSetChanged();
-                f.loadEventsForDate(day.date);
+                fragment.selectedDate = day.date;
+                fragment.monthAdapter.selectedDate = day.date;
+                fragment.monthAdapter.notifyDataSetChanged();
+                fragment.loadEventsForDate(day.date);
                 return;
             }
             default:
@@ -108,15 +106,14 @@ public final class FragmentAction implements Observer, CalendarCallback, Toolbar
     /** Kind 5: the toolbar's item switches between the month and the week view. */
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        CalendarFragment f = this.fragment;
-        f.showWeek = !f.showWeek;
-        item.setTitle(f.showWeek ? R.string.calendar_month_view : R.string.calendar_week_view);
-        f.weekLayout.setVisibility(f.showWeek ? View.VISIBLE : View.GONE);
-        f.requireView().findViewById(R.id.layout_month).setVisibility(f.showWeek ? View.GONE : View.VISIBLE);
-        if (f.showWeek) {
-            f.updateWeekView();
+        fragment.showWeek = !fragment.showWeek;
+        item.setTitle(fragment.showWeek ? R.string.calendar_month_view : R.string.calendar_week_view);
+        fragment.weekLayout.setVisibility(fragment.showWeek ? View.VISIBLE : View.GONE);
+        fragment.requireView().findViewById(R.id.layout_month).setVisibility(fragment.showWeek ? View.GONE : View.VISIBLE);
+        if (fragment.showWeek) {
+            fragment.updateWeekView();
         } else {
-            f.loadEventsForDate(f.selectedDate);
+            fragment.loadEventsForDate(fragment.selectedDate);
         }
         return true;
     }

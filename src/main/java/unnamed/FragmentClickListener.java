@@ -23,40 +23,39 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CalendarFragment f = this.fragment;
         switch (this.kind) {
             case 0:
-                f.currentMonth.add(Calendar.MONTH, -1);
-                f.updateMonthView();
+                fragment.currentMonth.add(Calendar.MONTH, -1);
+                fragment.updateMonthView();
                 return;
             case 1:
-                f.currentMonth.add(Calendar.MONTH, 1);
-                f.updateMonthView();
+                fragment.currentMonth.add(Calendar.MONTH, 1);
+                fragment.updateMonthView();
                 return;
             case 2:
-                f.currentWeek.add(Calendar.WEEK_OF_YEAR, -1);
-                f.updateWeekView();
+                fragment.currentWeek.add(Calendar.WEEK_OF_YEAR, -1);
+                fragment.updateWeekView();
                 return;
             case 3:
-                f.currentWeek.add(Calendar.WEEK_OF_YEAR, 1);
-                f.updateWeekView();
+                fragment.currentWeek.add(Calendar.WEEK_OF_YEAR, 1);
+                fragment.updateWeekView();
                 return;
             case 4:
-                f.currentMonth = Calendar.getInstance();
-                f.currentWeek = Calendar.getInstance();
-                f.selectedDate = new Date();
-                f.monthAdapter.selectedDate = f.selectedDate;
-                if (f.showWeek) {
-                    f.updateWeekView();
+                fragment.currentMonth = Calendar.getInstance();
+                fragment.currentWeek = Calendar.getInstance();
+                fragment.selectedDate = new Date();
+                fragment.monthAdapter.selectedDate = fragment.selectedDate;
+                if (fragment.showWeek) {
+                    fragment.updateWeekView();
                 } else {
-                    f.updateMonthView();
-                    f.loadEventsForDate(f.selectedDate);
+                    fragment.updateMonthView();
+                    fragment.loadEventsForDate(fragment.selectedDate);
                 }
                 return;
             default: {
-                Intent intent = new Intent(f.requireContext(), AddEditEventActivity.class);
-                intent.putExtra("selected_date", f.selectedDate.getTime());
-                f.startActivity(intent);
+                Intent intent = new Intent(fragment.requireContext(), AddEditEventActivity.class);
+                intent.putExtra("selected_date", fragment.selectedDate.getTime());
+                fragment.startActivity(intent);
                 return;
             }
         }

@@ -11,8 +11,8 @@ public final class NotificationApi16 {
         return builder.setSubText(text);
     }
 
-    public static Notification.Builder setUsesChronometer(Notification.Builder builder, boolean b) {
-        return builder.setUsesChronometer(b);
+    public static Notification.Builder setUsesChronometer(Notification.Builder builder, boolean useChronometer) {
+        return builder.setUsesChronometer(useChronometer);
     }
 
     public static Notification.Builder setPriority(Notification.Builder builder, int priority) {

@@ -21,8 +21,8 @@ public final class NotificationApi21 {
         return builder.setVisibility(visibility);
     }
 
-    public static Notification.Builder setPublicVersion(Notification.Builder builder, Notification n) {
-        return builder.setPublicVersion(n);
+    public static Notification.Builder setPublicVersion(Notification.Builder builder, Notification publicVersion) {
+        return builder.setPublicVersion(publicVersion);
     }
 
     public static Notification.Builder setSound(Notification.Builder builder, Uri sound, AudioAttributes attributes) {

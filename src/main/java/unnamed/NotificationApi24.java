@@ -11,7 +11,7 @@ public final class NotificationApi24 {
         return builder.setAllowGeneratedReplies(allow);
     }
 
-    public static Notification.Builder setRemoteInputHistory(Notification.Builder builder, CharSequence[] text) {
-        return builder.setRemoteInputHistory(text);
+    public static Notification.Builder setRemoteInputHistory(Notification.Builder builder, CharSequence[] history) {
+        return builder.setRemoteInputHistory(history);
     }
 }

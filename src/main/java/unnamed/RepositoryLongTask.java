@@ -8,8 +8,8 @@ public final class RepositoryLongTask implements Runnable {
     public final TaskRepository repository;
     public final long id;
 
-    public RepositoryLongTask(TaskRepository repository, long id, int i) {
-        this.kind = i;
+    public RepositoryLongTask(TaskRepository repository, long id, int kind) {
+        this.kind = kind;
         this.repository = repository;
         this.id = id;
     }

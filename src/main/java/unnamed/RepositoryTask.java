@@ -10,8 +10,8 @@ public final class RepositoryTask implements Runnable {
     public final TaskRepository repository;
     public final Task task;
 
-    public RepositoryTask(TaskRepository repository, Task task, int i) {
-        this.kind = i;
+    public RepositoryTask(TaskRepository repository, Task task, int kind) {
+        this.kind = kind;
         this.repository = repository;
         this.task = task;
     }

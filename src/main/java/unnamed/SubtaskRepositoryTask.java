@@ -10,8 +10,8 @@ public final class SubtaskRepositoryTask implements Runnable {
     public final TaskRepository repository;
     public final Subtask subtask;
 
-    public SubtaskRepositoryTask(TaskRepository repository, Subtask subtask, int i) {
-        this.kind = i;
+    public SubtaskRepositoryTask(TaskRepository repository, Subtask subtask, int kind) {
+        this.kind = kind;
         this.repository = repository;
         this.subtask = subtask;
     }
