@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import me.norsavia.daywiseplanner.R;
 import me.norsavia.daywiseplanner.ui.tasks.AddEditTaskActivity;
 
 /**
@@ -32,20 +33,20 @@ public final class AddEditTaskClickListener implements View.OnClickListener {
                 return;
             case 2:
                 TextInputEditText input = new TextInputEditText(activity, null);
-                input.setHint(2131821058);
+                input.setHint(R.string.subtask_name_hint);
                 input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 // 16 dp converted to pixels; at density 2.0 this gives 32 px on each side.
                 int padding = (int) (activity.getResources().getDisplayMetrics().density * 16.0F);
                 input.setPadding(padding, padding, padding, padding);
 
                 DialogBuilder builder = new DialogBuilder(activity);
-                builder.setTitle(2131821042);
-                DialogParams params = (DialogParams) builder.params;
+                builder.setTitle(R.string.subtask_dialog_title);
+                DialogParams params = builder.params;
                 // The input is set as the dialog's custom view before the dialog is shown, so it
                 // appears in the built dialog.
                 params.view = input;
                 AddEditTaskDialogListener listener = new AddEditTaskDialogListener(activity, input, 0);
-                params.positiveButtonText = params.context.getText(2131820572);
+                params.positiveButtonText = params.context.getText(R.string.action_add);
                 params.positiveButtonListener = listener;
                 // The dialog is prepared before it is shown, and focus is requested only
                 // afterwards so the input is in the dialog when it is focused.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import me.norsavia.daywiseplanner.R;
 import me.norsavia.daywiseplanner.models.Event;
 
 /**
@@ -93,9 +94,9 @@ public final class CalendarController extends androidx.recyclerview.widget.Recyc
                     try {
                         // A null or empty color uses the default resource color. A string that
                         // parseColor rejects falls to the same color in the catch.
-                        finalColor = eventColor != null && !eventColor.isEmpty() ? android.graphics.Color.parseColor(eventColor) : cellContext.getResources().getColor(2131100458, null);
+                        finalColor = eventColor != null && !eventColor.isEmpty() ? android.graphics.Color.parseColor(eventColor) : cellContext.getResources().getColor(R.color.accent, null);
                     } catch (Exception e) {
-                        finalColor = cellContext.getResources().getColor(2131100458, null);
+                        finalColor = cellContext.getResources().getColor(R.color.accent, null);
                     }
                     shape.setColor(finalColor);
                     eventCube.setBackground(shape);
@@ -121,7 +122,7 @@ public final class CalendarController extends androidx.recyclerview.widget.Recyc
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         android.view.LayoutInflater layoutInflater = android.view.LayoutInflater.from(this.context);
         // attachToRoot is false because RecyclerView attaches the row itself.
-        android.view.View itemView = layoutInflater.inflate(2131492942, parent, false);
+        android.view.View itemView = layoutInflater.inflate(R.layout.item_week_hour, parent, false);
         return new CalendarViewHolder(this, itemView);
     }
 }

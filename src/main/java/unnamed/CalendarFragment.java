@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -24,6 +23,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import me.norsavia.daywiseplanner.R;
 import me.norsavia.daywiseplanner.ui.calendar.CalendarViewModel;
 
 /**
@@ -68,48 +68,47 @@ public class CalendarFragment extends androidx.fragment.app.Fragment {
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.viewModel = (CalendarViewModel) new androidx.lifecycle.ViewModelProvider(this).get(CalendarViewModel.class);
+        this.viewModel = new androidx.lifecycle.ViewModelProvider(this).get(CalendarViewModel.class);
         this.currentMonth = Calendar.getInstance();
         this.currentWeek = Calendar.getInstance();
         this.selectedDate = new Date();
-        this.headerLayout = (LinearLayout) view.findViewById(2131296648);
-        this.monthTitle = (TextView) view.findViewById(2131296975);
-        this.prevMonthButton = (ImageButton) view.findViewById(2131296374);
-        this.nextMonthButton = (ImageButton) view.findViewById(2131296370);
-        this.todayButton = (MaterialButton) view.findViewById(2131296380);
-        this.monthRecycler = (RecyclerView) view.findViewById(2131296815);
-        this.selectedDateLabel = (TextView) view.findViewById(2131297005);
-        this.dayEventsRecycler = (RecyclerView) view.findViewById(2131296816);
-        this.emptyView = view.findViewById(2131296641);
-        this.weekLayout = (LinearLayout) view.findViewById(2131296652);
-        this.weekRangeLabel = (TextView) view.findViewById(2131297023);
-        this.prevWeekButton = (ImageButton) view.findViewById(2131296375);
-        this.nextWeekButton = (ImageButton) view.findViewById(2131296371);
-        this.weekRecycler = (RecyclerView) view.findViewById(2131296824);
-        this.weekdayLabels[0] = (TextView) view.findViewById(2131297025);
-        this.weekdayLabels[1] = (TextView) view.findViewById(2131297022);
-        this.weekdayLabels[2] = (TextView) view.findViewById(2131297027);
-        this.weekdayLabels[3] = (TextView) view.findViewById(2131297028);
-        this.weekdayLabels[4] = (TextView) view.findViewById(2131297026);
-        this.weekdayLabels[5] = (TextView) view.findViewById(2131297021);
-        this.weekdayLabels[6] = (TextView) view.findViewById(2131297024);
-        this.addButton = (FloatingActionButton) view.findViewById(2131296568);
-        Toolbar toolbar = (MaterialToolbar) view.findViewById(2131296955);
+        this.headerLayout = view.findViewById(R.id.calendar_header);
+        this.monthTitle = view.findViewById(R.id.tv_month_title);
+        this.prevMonthButton = view.findViewById(R.id.btn_prev_month);
+        this.nextMonthButton = view.findViewById(R.id.btn_next_month);
+        this.todayButton = view.findViewById(R.id.btn_today);
+        this.monthRecycler = view.findViewById(R.id.rv_month_grid);
+        this.selectedDateLabel = view.findViewById(R.id.tv_selected_date);
+        this.dayEventsRecycler = view.findViewById(R.id.rv_day_events);
+        this.emptyView = view.findViewById(R.id.empty_view);
+        this.weekLayout = view.findViewById(R.id.layout_week);
+        this.weekRangeLabel = view.findViewById(R.id.tv_week_range);
+        this.prevWeekButton = view.findViewById(R.id.btn_prev_week);
+        this.nextWeekButton = view.findViewById(R.id.btn_next_week);
+        this.weekRecycler = view.findViewById(R.id.rv_week);
+        this.weekdayLabels[0] = view.findViewById(R.id.tv_week_sun);
+        this.weekdayLabels[1] = view.findViewById(R.id.tv_week_mon);
+        this.weekdayLabels[2] = view.findViewById(R.id.tv_week_tue);
+        this.weekdayLabels[3] = view.findViewById(R.id.tv_week_wed);
+        this.weekdayLabels[4] = view.findViewById(R.id.tv_week_thu);
+        this.weekdayLabels[5] = view.findViewById(R.id.tv_week_fri);
+        this.weekdayLabels[6] = view.findViewById(R.id.tv_week_sat);
+        this.addButton = view.findViewById(R.id.fab_add_event);
+        Toolbar toolbar = view.findViewById(R.id.toolbar_calendar);
         // The toolbar and several buttons are null-checked because the layout may lack them.
         if (toolbar != null) {
             toolbar.setOnMenuItemClickListener(new FragmentAction(this, 5));
         }
-        Context requireContext = this.requireContext();
-        this.monthAdapter = new CalendarAdapter(requireContext, new ArrayList(), this.selectedDate);
+        Context context = this.requireContext();
+        this.monthAdapter = new CalendarAdapter(context, new ArrayList(), this.selectedDate);
         this.monthAdapter.onDayClick = new FragmentAction(this, 4);
-        this.monthRecycler.setLayoutManager(new GridLayoutManager(requireContext, 7));
+        this.monthRecycler.setLayoutManager(new GridLayoutManager(context, 7));
         this.monthRecycler.setAdapter(this.monthAdapter);
         this.dayAdapter = new CalendarAdapter(new ArrayList(), new FragmentAction(this, 7), new FragmentAction(this, 1));
-        this.dayEventsRecycler.setLayoutManager(new LinearLayoutManager(requireContext));
+        this.dayEventsRecycler.setLayoutManager(new LinearLayoutManager(context));
         this.dayEventsRecycler.setAdapter(this.dayAdapter);
-        Context requireContext2 = this.requireContext();
-        this.weekAdapter = new CalendarController(requireContext2, new FragmentAction(this, 2), new FragmentAction(this, 3));
-        this.weekRecycler.setLayoutManager(new LinearLayoutManager(requireContext2));
+        this.weekAdapter = new CalendarController(context, new FragmentAction(this, 2), new FragmentAction(this, 3));
+        this.weekRecycler.setLayoutManager(new LinearLayoutManager(context));
         this.weekRecycler.setAdapter(this.weekAdapter);
         this.prevMonthButton.setOnClickListener(new FragmentClickListener(this, 0));
         this.nextMonthButton.setOnClickListener(new FragmentClickListener(this, 1));
@@ -152,7 +151,7 @@ public class CalendarFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        return layoutInflater.inflate(2131492924, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_calendar, viewGroup, false);
     }
 
     public final void loadEventsForDate(Date date) {
@@ -170,41 +169,41 @@ public class CalendarFragment extends androidx.fragment.app.Fragment {
         Calendar cursor = (Calendar) this.currentMonth.clone();
         // The cursor is set to day 1 of the month, and its weekday gives the grid offset when
         // weeks start on Sunday.
-        cursor.set(5, 1);
-        int firstDayOfWeek = cursor.get(7);
-        int daysInMonth = cursor.getActualMaximum(5);
+        cursor.set(Calendar.DAY_OF_MONTH, 1);
+        int firstDayOfWeek = cursor.get(Calendar.DAY_OF_WEEK);
+        int daysInMonth = cursor.getActualMaximum(Calendar.DAY_OF_MONTH);
         // The cursor moves back one month to learn that month's length and is restored below.
-        cursor.add(2, -1);
-        int daysInPreviousMonth = cursor.getActualMaximum(5);
+        cursor.add(Calendar.MONTH, -1);
+        int daysInPreviousMonth = cursor.getActualMaximum(Calendar.DAY_OF_MONTH);
         // Trailing days of the previous month fill the first row of the grid
         for (int offset = firstDayOfWeek - 2; offset >= 0; offset--) {
             Calendar calendar = (Calendar) cursor.clone();
             int day = daysInPreviousMonth - offset;
-            calendar.set(5, day);
+            calendar.set(Calendar.DAY_OF_MONTH, day);
             arrayList.add(new CalendarDay(calendar.getTime(), day, false, false));
         }
-        cursor.add(2, 1);
+        cursor.add(Calendar.MONTH, 1);
         Calendar today = Calendar.getInstance();
         for (int day = 1; day <= daysInMonth; day++) {
-            Calendar calendar2 = (Calendar) cursor.clone();
-            calendar2.set(5, day);
+            Calendar calendar = (Calendar) cursor.clone();
+            calendar.set(Calendar.DAY_OF_MONTH, day);
             // Today is marked only on a match of year, month and day.
-            boolean isToday = calendar2.get(1) == today.get(1) && calendar2.get(2) == today.get(2) && calendar2.get(5) == today.get(5);
-            arrayList.add(new CalendarDay(calendar2.getTime(), day, true, isToday));
+            boolean isToday = calendar.get(Calendar.YEAR) == today.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == today.get(Calendar.MONTH) && calendar.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH);
+            arrayList.add(new CalendarDay(calendar.getTime(), day, true, isToday));
         }
         // Leading days of the next month complete the 6x7 grid
         int remaining = 42 - arrayList.size();
         // Advances to the next month for the trailing fill cells.
-        cursor.add(2, 1);
+        cursor.add(Calendar.MONTH, 1);
         for (int day = 1; day <= remaining; day++) {
-            Calendar calendar3 = (Calendar) cursor.clone();
-            calendar3.set(5, day);
-            arrayList.add(new CalendarDay(calendar3.getTime(), day, false, false));
+            Calendar calendar = (Calendar) cursor.clone();
+            calendar.set(Calendar.DAY_OF_MONTH, day);
+            arrayList.add(new CalendarDay(calendar.getTime(), day, false, false));
         }
         this.monthAdapter.items = arrayList;
         this.monthAdapter.notifyDataSetChanged();
         // Calendar months are 0-based, and the view model gets them as they are.
-        this.viewModel.loadEventsForMonth(this.currentMonth.get(1), this.currentMonth.get(2));
+        this.viewModel.loadEventsForMonth(this.currentMonth.get(Calendar.YEAR), this.currentMonth.get(Calendar.MONTH));
     }
 
     /**
@@ -214,42 +213,42 @@ public class CalendarFragment extends androidx.fragment.app.Fragment {
         Calendar weekStart = (Calendar) this.currentWeek.clone();
         // The week is taken to start on Sunday whatever the locale's first day, so that setting
         // the weekday to Sunday stays in the same week.
-        weekStart.setFirstDayOfWeek(1);
-        weekStart.set(7, 1);
-        weekStart.set(11, 0);
-        weekStart.set(12, 0);
-        weekStart.set(13, 0);
-        weekStart.set(14, 0);
+        weekStart.setFirstDayOfWeek(Calendar.SUNDAY);
+        weekStart.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+        weekStart.set(Calendar.HOUR_OF_DAY, 0);
+        weekStart.set(Calendar.MINUTE, 0);
+        weekStart.set(Calendar.SECOND, 0);
+        weekStart.set(Calendar.MILLISECOND, 0);
         Calendar weekEnd = (Calendar) weekStart.clone();
         // weekEnd keeps its milliseconds at 0, so the range ends at 23:59:59.000.
-        weekEnd.add(7, 6);
-        weekEnd.set(11, 23);
-        weekEnd.set(12, 59);
-        weekEnd.set(13, 59);
+        weekEnd.add(Calendar.DAY_OF_WEEK, 6);
+        weekEnd.set(Calendar.HOUR_OF_DAY, 23);
+        weekEnd.set(Calendar.MINUTE, 59);
+        weekEnd.set(Calendar.SECOND, 59);
         // The label shows weekEnd's year, so a week that spans two years shows only the later one.
-        this.weekRangeLabel.setText(String.format("%s - %s, %d", this.shortDayFormat.format(weekStart.getTime()), this.shortDayFormat.format(weekEnd.getTime()), weekEnd.get(1)));
+        this.weekRangeLabel.setText(String.format("%s - %s, %d", this.shortDayFormat.format(weekStart.getTime()), this.shortDayFormat.format(weekEnd.getTime()), weekEnd.get(Calendar.YEAR)));
         Calendar day = (Calendar) weekStart.clone();
         Calendar today = Calendar.getInstance();
         for (int i = 0; i < 7; i++) {
             if (this.weekdayLabels[i] != null) {
                 this.weekdayLabels[i].setText(this.weekdayFormat.format(day.getTime()));
                 // Today's column is detected by year and day-of-year.
-                if (day.get(1) == today.get(1) && day.get(6) == today.get(6)) {
-                    this.weekdayLabels[i].setTextColor(getResources().getColor(2131100458, null));
+                if (day.get(Calendar.YEAR) == today.get(Calendar.YEAR) && day.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
+                    this.weekdayLabels[i].setTextColor(getResources().getColor(R.color.accent, null));
                 } else {
-                    this.weekdayLabels[i].setTextColor(getResources().getColor(2131100510, null));
+                    this.weekdayLabels[i].setTextColor(getResources().getColor(R.color.text_primary, null));
                 }
             }
-            day.add(7, 1);
+            day.add(Calendar.DAY_OF_WEEK, 1);
         }
         CalendarController calendarController = this.weekAdapter;
         // The adapter gets its own copy, so later changes to weekStart here do not affect it.
         calendarController.weekStart = (Calendar) weekStart.clone();
-        calendarController.weekStart.set(7, 1);
-        calendarController.weekStart.set(11, 0);
-        calendarController.weekStart.set(12, 0);
-        calendarController.weekStart.set(13, 0);
-        calendarController.weekStart.set(14, 0);
+        calendarController.weekStart.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+        calendarController.weekStart.set(Calendar.HOUR_OF_DAY, 0);
+        calendarController.weekStart.set(Calendar.MINUTE, 0);
+        calendarController.weekStart.set(Calendar.SECOND, 0);
+        calendarController.weekStart.set(Calendar.MILLISECOND, 0);
         calendarController.notifyDataSetChanged();
         this.viewModel.loadEventsForWeek(weekStart.getTime(), weekEnd.getTime());
     }

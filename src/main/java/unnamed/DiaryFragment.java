@@ -52,7 +52,7 @@ public class DiaryFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
-        return inflater.inflate(2131492925, group, false);
+        return inflater.inflate(R.layout.fragment_diary, group, false);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class DiaryFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.viewModel = (DiaryViewModel) new ViewModelProvider(this).get(DiaryViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(DiaryViewModel.class);
         // The selected date starts at the current moment.
         this.selectedDate = Calendar.getInstance();
 
@@ -114,7 +114,7 @@ public class DiaryFragment extends androidx.fragment.app.Fragment {
             if (searchItem != null) {
                 SearchView searchView = (SearchView) searchItem.getActionView();
                 if (searchView != null) {
-                    searchView.setQueryHint(getString(2131820950));
+                    searchView.setQueryHint(getString(R.string.diary_search_hint));
                     searchView.setOnQueryTextListener(new ContentInfoBuilder(18, this));
                 }
             }
@@ -138,38 +138,36 @@ public class DiaryFragment extends androidx.fragment.app.Fragment {
     public final void renderWeek() {
         this.pendingRender = false;
         Calendar start = (Calendar) this.selectedDate.clone();
-        // Fields 7, 11, 12, 13 and 14 are DAY_OF_WEEK, HOUR_OF_DAY, MINUTE, SECOND and
-        // MILLISECOND, and 1 is Sunday. The week is taken to start on Sunday whatever the locale's
-        // first day, so the Sunday picked is the one that opens the selected date's week.
-        start.setFirstDayOfWeek(1);
-        start.set(7, 1);
-        start.set(11, 0);
-        start.set(12, 0);
-        start.set(13, 0);
-        start.set(14, 0);
+        // The week is taken to start on Sunday whatever the locale's first day, so the Sunday
+        // picked is the one that opens the selected date's week.
+        start.setFirstDayOfWeek(Calendar.SUNDAY);
+        start.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
 
         Calendar end = (Calendar) start.clone();
         // Six days after start gives Saturday, ending at 23:59:59; milliseconds stay 0 from start.
-        end.add(7, 6);
-        end.set(11, 23);
-        end.set(12, 59);
-        end.set(13, 59);
+        end.add(Calendar.DAY_OF_WEEK, 6);
+        end.set(Calendar.HOUR_OF_DAY, 23);
+        end.set(Calendar.MINUTE, 59);
+        end.set(Calendar.SECOND, 59);
 
         // The year is taken from end, so a week crossing New Year shows the later year.
-        this.rangeLabel.setText(String.format("%s - %s, %d", this.rangeFormat.format(start.getTime()), this.rangeFormat.format(end.getTime()), end.get(1)));
+        this.rangeLabel.setText(String.format("%s - %s, %d", this.rangeFormat.format(start.getTime()), this.rangeFormat.format(end.getTime()), end.get(Calendar.YEAR)));
 
         Calendar cursor = (Calendar) start.clone();
         Calendar today = Calendar.getInstance();
-        for (int i2 = 0; i2 < 7; i2++) {
-            if (this.dayLabels[i2] != null) {
-                String format = this.dayLabelFormat.format(cursor.getTime());
-                this.dayLabels[i2].setText(format);
-                // Compares YEAR (1) and DAY_OF_YEAR (6), so the time of day is ignored.
-                boolean isToday = today.get(1) == cursor.get(1) && today.get(6) == cursor.get(6);
-                this.dayLabels[i2].setTextColor(getResources().getColor(isToday ? 2131100458 : 2131100510, null));
+        for (int i = 0; i < 7; i++) {
+            if (this.dayLabels[i] != null) {
+                this.dayLabels[i].setText(this.dayLabelFormat.format(cursor.getTime()));
+                // Compares YEAR and DAY_OF_YEAR, so the time of day is ignored.
+                boolean isToday = today.get(Calendar.YEAR) == cursor.get(Calendar.YEAR) && today.get(Calendar.DAY_OF_YEAR) == cursor.get(Calendar.DAY_OF_YEAR);
+                this.dayLabels[i].setTextColor(getResources().getColor(isToday ? R.color.accent : R.color.text_primary, null));
             }
-            // Field 5 is DATE; the cursor moves one day per label.
-            cursor.add(5, 1);
+            // The cursor moves one day per label.
+            cursor.add(Calendar.DAY_OF_MONTH, 1);
         }
 
         // Fill the day strip with the seven days of the shown week
@@ -179,10 +177,10 @@ public class DiaryFragment extends androidx.fragment.app.Fragment {
         Calendar day = Calendar.getInstance();
         day.setTime(weekStart);
         // weekStart is already that Sunday, so the strip starts on the same day as the labels.
-        day.set(7, 1);
+        day.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         for (int i = 0; i < 7; i++) {
             days.add(day.getTime());
-            day.add(5, 1);
+            day.add(Calendar.DAY_OF_MONTH, 1);
         }
         // All seven items are replaced, so the whole adapter is refreshed.
         this.dayStripAdapter.notifyDataSetChanged();

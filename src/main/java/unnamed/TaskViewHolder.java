@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import me.norsavia.daywiseplanner.R;
+
 /**
  * Holds the row views of a task item so they are looked up only once per holder.
  */
@@ -18,11 +20,11 @@ public final class TaskViewHolder extends androidx.recyclerview.widget.RecyclerV
         this.adapter = adapter;
         // Each lookup returns null if the inflated row lacks that id, and nothing here checks for
         // it.
-        this.icon = (ImageView) itemView.findViewById(2131296801);
-        this.titleView = (TextView) itemView.findViewById(2131296803);
-        this.subtitleView = (TextView) itemView.findViewById(2131296802);
-        this.timeView = (TextView) itemView.findViewById(2131296804);
-        this.badgeView = (TextView) itemView.findViewById(2131296800);
+        this.icon = itemView.findViewById(R.id.task_icon);
+        this.titleView = itemView.findViewById(R.id.task_title);
+        this.subtitleView = itemView.findViewById(R.id.task_subtitle);
+        this.timeView = itemView.findViewById(R.id.task_time);
+        this.badgeView = itemView.findViewById(R.id.task_badge);
     }
 
     public final TextView badgeView;
