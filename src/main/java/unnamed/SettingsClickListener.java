@@ -62,8 +62,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsActivity.getClass();
                 DialogBuilder builder = new DialogBuilder(settingsActivity);
                 builder.setTitle(R.string.settings_opensource_licence_title);
-                DialogParams params = (DialogParams) builder.params;
-                params.message = params.context.getText(R.string.month_close_dialog);
+                DialogParams params = builder.params;
+                params.message = params.context.getText(R.string.settings_opensource_licence_text);
                 SettingsDialogListener listener = new SettingsDialogListener(settingsActivity, 0);
                 params.positiveButtonText = params.context.getText(R.string.action_ok);
                 params.positiveButtonListener = listener;
@@ -77,9 +77,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsActivity.getClass();
                 DialogBuilder builder = new DialogBuilder(settingsActivity);
                 builder.setTitle(R.string.settings_help);
-                DialogParams params = (DialogParams) builder.params;
-                params.message = params.context.getText(R.string.discard_close_dialog);
-                params.positiveButtonText = params.context.getText(R.string.continue_edit);
+                DialogParams params = builder.params;
+                params.message = params.context.getText(R.string.settings_help_text);
+                params.positiveButtonText = params.context.getText(R.string.settings_help_ok);
                 // With no listener set, the positive button only dismisses the dialog.
                 params.positiveButtonListener = null;
                 builder.show();
@@ -117,7 +117,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsActivity.getClass();
                 DialogBuilder builder = new DialogBuilder(settingsActivity);
                 builder.setTitle(R.string.settings_privacy);
-                DialogParams params = (DialogParams) builder.params;
+                DialogParams params = builder.params;
                 params.message = params.context.getText(R.string.privacy_policy_content);
                 SettingsDialogListener listener = new SettingsDialogListener(settingsActivity, 2);
                 params.positiveButtonText = params.context.getText(R.string.action_allow);
@@ -135,7 +135,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 DialogBuilder builder = new DialogBuilder(settingsActivity);
                 builder.setTitle(R.string.default_reminder_time);
                 builder.setSingleChoiceItems(stringArray, i, new SettingsDialogListener(settingsActivity, 4));
-                ((DialogParams) builder.params).negativeButtonText = "Cancel";
+                builder.params.negativeButtonText = "Cancel";
                 // Unlike the other dialogs, show is called without a prior create.
                 builder.show();
                 return;
