@@ -20,7 +20,6 @@ import java.util.List;
 import me.norsavia.daywiseplanner.R;
 import me.norsavia.daywiseplanner.ui.MainActivity;
 
-import unnamed.IconConverter;
 import unnamed.NotificationAction;
 import unnamed.NotificationApi16;
 import unnamed.NotificationApi17;
@@ -168,7 +167,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             }
             IconCompat iconCompat = action.iconCompat;
             Notification.Action.Builder actionBuilder = NotificationApi23.createActionBuilder(
-                    iconCompat != null ? IconConverter.toIcon(iconCompat, null) : null,
+                    iconCompat != null ? iconCompat.toIcon(null) : null,
                     action.title,
                     action.actionIntent);
             // The extras are copied so that writing the support keys does not change
