@@ -173,7 +173,7 @@ public class TaskScreensTest {
         assertEquals("Edit task", edit.getSupportActionBar().getTitle().toString());
         assertEquals(R.id.highPriorityChip, edit.priorityGroup.getCheckedChipId());
         edit.findViewById(R.id.noPriorityChip).performClick();
-        ((RecyclerView) edit.findViewById(R.id.subtaskList)).measure(0, 0);
+        edit.findViewById(R.id.subtaskList).measure(0, 0);
         edit.subtasks.get(0).setCompleted(true);
         addSubtask(edit, "Tickets");
         shadowOf(edit).clickMenuItem(R.id.action_save);
